@@ -1,0 +1,4 @@
+package ir.co.mimeza.drsaina.DataManager;
+
+public class DataManager {
+}

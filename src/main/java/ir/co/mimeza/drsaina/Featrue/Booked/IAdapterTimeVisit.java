@@ -1,0 +1,5 @@
+package ir.co.mimeza.drsaina.Featrue.Booked;
+
+public interface IAdapterTimeVisit {
+    void onItemClick(Object time);
+}

@@ -1,0 +1,107 @@
+package ir.co.mimeza.drsaina.Featrue.HealthBank.Clinic;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import ir.co.mimeza.drsaina.General;
+import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.Utility.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Adapter for clinic rows. It keeps the caller's list itself, so AddOder and clear also change
+ * that list.
+ */
+public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.SearchIndexHospitalViewHolder> {
+
+    private List<ClinicModel> listData;
+    private IAdapterClinic iAdapterSearchIndexHospital;
+    private Context context;
+
+    public AdapterClinic(Context context, List<ClinicModel> listData, IAdapterClinic iAdapterSearchIndexHospital) {
+
+        this.listData                   = listData;
+        this.iAdapterSearchIndexHospital = iAdapterSearchIndexHospital;
+        this.context                    = context;
+
+
+    }
+
+    /**
+     * AddOder notifies, but clear does not, so after clear the caller must notify the adapter.
+     */
+    public void AddOder(List<ClinicModel> dataList) {
+        listData.addAll(dataList);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        listData.clear();
+    }
+
+    @Override
+    public SearchIndexHospitalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.search_remedial_hosbital_row, parent, false);
+
+        return new SearchIndexHospitalViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final SearchIndexHospitalViewHolder holder, int position) {
+        // Each row reads its item through getAdapterPosition rather than the bound position.
+        holder.txtHospitalAddress.setText(listData.get(holder.getAdapterPosition()).getCLAdrs());
+        holder.txtHospitalCaption.setText(listData.get(holder.getAdapterPosition()).getCLDsc());
+        holder.txtHospitalCaption.setTypeface(General.typefaceBold);
+
+        String url = listData.get(holder.getAdapterPosition()).getCLPhto();
+
+        // Picasso is called only for a non-blank photo URL. The hospital icon is used both while
+        // loading and on failure.
+        if (url != null && !url.trim().isEmpty() && !url.equals("")) {
+            Picasso.get().load(url)
+                    .error(R.drawable.ic_hospital_svg)
+                    .placeholder(R.drawable.ic_hospital_svg)
+                    .into(holder.imgHospital);
+        }
+
+        // The position is read at click time, so the listener gets the item the row currently
+        // shows.
+        holder.remedialHospitalListRow.setOnClickListener(v -> iAdapterSearchIndexHospital.onRowClick(listData.get(holder.getAdapterPosition())));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return listData != null ? listData.size() : 0;
+    }
+
+
+    public class SearchIndexHospitalViewHolder extends RecyclerView.ViewHolder {
+
+
+        TextView txtHospitalCaption;
+        TextView txtHospitalAddress;
+        LinearLayout remedialHospitalListRow;
+        CircleImageView imgHospital;
+
+
+        public SearchIndexHospitalViewHolder(View itemView) {
+            super(itemView);
+            txtHospitalAddress = (TextView) itemView.findViewById(R.id.txtSummery);
+            txtHospitalCaption = (TextView) itemView.findViewById(R.id.txtCentralCaption);
+
+            remedialHospitalListRow = (LinearLayout) itemView.findViewById(R.id.root_view);
+            imgHospital = (CircleImageView) itemView.findViewById(R.id.avatar);
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package ir.co.mimeza.drsaina.Featrue.HealthBank.Drugs;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import ir.co.mimeza.drsaina.General;
+import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.Utility.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds structDrugs rows. The list passed in is kept as is, and AddOder and clear change it in
+ * place.
+ */
+public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.SearchIndexHospitalViewHolder> {
+
+    private Context context;
+    private List<structDrugs> listData;
+    private IAdapterDrugs iAdapterSearchIndexHospital;
+
+    public AdapterDrugs(Context context, ArrayList<structDrugs> listData, IAdapterDrugs iAdapterSearchIndexHospital) {
+        this.context = context;
+        this.listData = listData;
+        this.iAdapterSearchIndexHospital = iAdapterSearchIndexHospital;
+    }
+    public void AddOder(List <structDrugs> listData){
+        // Only appends and sends no change notice, so the caller must tell the adapter to refresh.
+        this.listData.addAll(listData);
+
+    }
+    public void clear(){ this.listData.clear();};
+
+    public class SearchIndexHospitalViewHolder extends RecyclerView.ViewHolder {
+        TextView txtSummery;
+        TextView txtCaption;
+        TextView txtCaptionEn;
+        LinearLayout remedialHospitalListRow;
+        CircleImageView avatar;
+
+        public SearchIndexHospitalViewHolder(View itemView) {
+            super(itemView);
+            txtSummery = (TextView)itemView.findViewById(R.id.txtSummery);
+            txtCaption = (TextView)itemView.findViewById(R.id.txtCentralCaption);
+            txtCaptionEn = (TextView)itemView.findViewById(R.id.txtCaptionEn);
+            remedialHospitalListRow = (LinearLayout) itemView.findViewById(R.id.root_view);
+            avatar = itemView.findViewById(R.id.avatar);
+
+        }
+    }
+
+    @Override
+    public SearchIndexHospitalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.drugs_row, parent, false);
+
+        return new SearchIndexHospitalViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(SearchIndexHospitalViewHolder holder, final int position) {
+        holder.txtSummery.setText(listData.get(holder.getAdapterPosition()).getAddress());
+        holder.txtCaption.setText(listData.get(holder.getAdapterPosition()).getCaption());
+        holder.txtCaption.setTypeface(General.typefaceBold);
+        holder.txtCaptionEn.setText(listData.get(holder.getAdapterPosition()).getCaptionEn());
+
+        String url=listData.get(holder.getAdapterPosition()).getImage();
+        // A null or blank url skips loading entirely, and the avatar is left as it was.
+        if (url != null && !url.trim().isEmpty() && !url.equals(""))
+        {
+            Picasso.get()
+                    .load(url)
+                    .error(R.drawable.ic_hospital_svg)
+                    .placeholder(R.drawable.ic_hospital_svg)
+                    .into(holder.avatar);
+        }
+        // The click reports the item at the position captured when this row was bound.
+        holder.remedialHospitalListRow.setOnClickListener((v) -> {
+            this.iAdapterSearchIndexHospital.onRowClick(listData.get(position));
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return listData.size();
+    }
+}

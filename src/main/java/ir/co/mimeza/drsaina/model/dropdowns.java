@@ -1,0 +1,86 @@
+package ir.co.mimeza.drsaina.model;
+
+/**
+ * Plain entity for a dropdown entry.
+ */
+public class dropdowns {
+
+    private Long id;
+    /**
+     * This is a primitive int, so it defaults to 0 and can never be null, unlike ddlParentID.
+     */
+    private int ddlID;
+    private Integer ddlParentID;
+    private String ddlCaption;
+    private String ddlValue;
+    private String ddlType;
+
+    public dropdowns() {
+    }
+
+    public dropdowns(Long id) {
+        this.id = id;
+    }
+
+    /**
+     * ddlID is a primitive here, so passing a null Integer to this constructor throws
+     * NullPointerException during unboxing.
+     */
+    public dropdowns(Long id, int ddlID, Integer ddlParentID, String ddlCaption, String ddlValue, String ddlType) {
+        this.id = id;
+        this.ddlID = ddlID;
+        this.ddlParentID = ddlParentID;
+        this.ddlCaption = ddlCaption;
+        this.ddlValue = ddlValue;
+        this.ddlType = ddlType;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getDdlID() {
+        return ddlID;
+    }
+
+    public void setDdlID(int ddlID) {
+        this.ddlID = ddlID;
+    }
+
+    public Integer getDdlParentID() {
+        return ddlParentID;
+    }
+
+    public void setDdlParentID(Integer ddlParentID) {
+        this.ddlParentID = ddlParentID;
+    }
+
+    public String getDdlCaption() {
+        return ddlCaption;
+    }
+
+    public void setDdlCaption(String ddlCaption) {
+        this.ddlCaption = ddlCaption;
+    }
+
+    public String getDdlValue() {
+        return ddlValue;
+    }
+
+    public void setDdlValue(String ddlValue) {
+        this.ddlValue = ddlValue;
+    }
+
+    public String getDdlType() {
+        return ddlType;
+    }
+
+    public void setDdlType(String ddlType) {
+        this.ddlType = ddlType;
+    }
+
+}
