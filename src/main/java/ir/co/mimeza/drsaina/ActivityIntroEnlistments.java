@@ -73,20 +73,20 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         super.onCreate(savedInstanceState);
         super.init(this);
         setContentView(R.layout.activity_login);
-        btnUserRejester = (Button) findViewById(R.id_2.btnUserRejester);
-        btnBack = (Button) findViewById(R.id_2.btnBack);
-        btnReCode = (Button)findViewById(R.id_2.btnReCode);
-        txtlognDocphone=(EditText)findViewById(R.id_2.txtlognDocphone);
-        UserFullName=(EditText)findViewById(R.id_2.UserFullName);
-        layoutRegDoc=(LinearLayout)findViewById(R.id_2.layoutRegDoc);
-        layoutRegisterHeader=(LinearLayout)findViewById(R.id_2.layoutRegisterHeader);
-        layoutCheckCode=(LinearLayout)findViewById(R.id_2.layoutCheckCode);
-        btnCheckCode=(Button)findViewById(R.id_2.btnCheckCode);
-        txtActiveCode=(EditText)findViewById(R.id_2.txtActiveCode);
-        imageButtonWoman=(ImageButton)findViewById(R.id_2.imageButtonWoman);
+        btnUserRejester = (Button) findViewById(R.id.btnUserRejester);
+        btnBack = (Button) findViewById(R.id.btnBack);
+        btnReCode = (Button)findViewById(R.id.btnReCode);
+        txtlognDocphone=(EditText)findViewById(R.id.txtlognDocphone);
+        UserFullName=(EditText)findViewById(R.id.UserFullName);
+        layoutRegDoc=(LinearLayout)findViewById(R.id.layoutRegDoc);
+        layoutRegisterHeader=(LinearLayout)findViewById(R.id.layoutRegisterHeader);
+        layoutCheckCode=(LinearLayout)findViewById(R.id.layoutCheckCode);
+        btnCheckCode=(Button)findViewById(R.id.btnCheckCode);
+        txtActiveCode=(EditText)findViewById(R.id.txtActiveCode);
+        imageButtonWoman=(ImageButton)findViewById(R.id.imageButtonWoman);
         btnReCode.setVisibility(View.GONE);
 
-        final TextView txttimer = (TextView)findViewById(R.id_2.txttimer);
+        final TextView txttimer = (TextView)findViewById(R.id.txttimer);
         txttimer.setTypeface(General.typeface);
 
         // A three-minute countdown (180000 ms) that ticks every 1000 ms. When it runs out it
@@ -107,28 +107,27 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         };
 
 
-        final TextView txtmsgphone = (TextView) findViewById(R.id_2.txtmsgphone);
+        final TextView txtmsgphone = (TextView) findViewById(R.id.txtmsgphone);
 
         // The sex toggle only changes button colours and the sexual flag. true stands for the man
         // button, which is also the default before any tap.
         imageButtonWoman.setOnClickListener(v -> {
-            ImageButton imageButtonWoman = (ImageButton)findViewById(R.id_2.imageButtonWoman);
+            ImageButton imageButtonWoman = (ImageButton)findViewById(R.id.imageButtonWoman);
             imageButtonWoman.setBackgroundColor(getResources().getColor(R.color.radioSelectedwoman));
-            ImageButton imageButtonMan = (ImageButton)findViewById(R.id_2.imageButtonMan);
+            ImageButton imageButtonMan = (ImageButton)findViewById(R.id.imageButtonMan);
             imageButtonMan.setBackgroundColor(getResources().getColor(R.color.radioNoSelected));
                     sexual=false;
         });
-        ImageButton imageButtonMan = (ImageButton)findViewById(R.id_2.imageButtonMan);
+        ImageButton imageButtonMan = (ImageButton)findViewById(R.id.imageButtonMan);
         imageButtonMan.setOnClickListener(v -> {
 
-            ImageButton imageButtonWoman = (ImageButton)findViewById(R.id_2.imageButtonWoman);
+            ImageButton imageButtonWoman = (ImageButton)findViewById(R.id.imageButtonWoman);
             imageButtonWoman.setBackgroundColor(getResources().getColor(R.color.radioNoSelected));
-            ImageButton imageButtonMan = (ImageButton)findViewById(R.id_2.imageButtonMan);
             imageButtonMan.setBackgroundColor(getResources().getColor(R.color.colorBlueActionBar));
             sexual=true;
         });
 
-        Spinner  spinnerCountry = (Spinner)findViewById(R.id_2.spinnerCountry);
+        Spinner  spinnerCountry = (Spinner)findViewById(R.id.spinnerCountry);
         List<SpinnerDataRow>  keyListType= new ArrayList<SpinnerDataRow>(3);
         keyListType.add(new SpinnerDataRow("ایران",98));
         keyListType.add(new SpinnerDataRow("العراق",964));
@@ -159,14 +158,14 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int position, long id) {
-                Spinner  spinnerCountry = (Spinner)findViewById(R.id_2.spinnerCountry);
+                Spinner  spinnerCountry = (Spinner)findViewById(R.id.spinnerCountry);
                 if(spinnerCountry != null && spinnerCountry.getSelectedItem()!=null){
                     int countryCode =  ((SpinnerDataRow) spinnerCountry.getSelectedItem()).getDdlID();
-                    EditText PreMobileNumber = (EditText)findViewById(R.id_2.PreMobileNumber);
+                    EditText PreMobileNumber = (EditText)findViewById(R.id.PreMobileNumber);
                     if (PreMobileNumber != null) {
                         PreMobileNumber.setText("+"+String.valueOf(countryCode));
                     } else {
-                        PreMobileNumber = (EditText)findViewById(R.id_2.PreMobileNumber);
+                        PreMobileNumber = (EditText)findViewById(R.id.PreMobileNumber);
                         if (PreMobileNumber != null) {
                             PreMobileNumber.setText("+"+String.valueOf(countryCode));
                         }
@@ -194,8 +193,8 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         View.OnClickListener  getUserGuid=v -> {
 
                 boolean isvalid = true;
-                if (txtlognDocphone.getText().toString().trim().length() == 0) {
-                    txtlognDocphone.setError("اسم شریفتون لطفا .");
+                if (UserFullName.getText().toString().trim().length() == 0) {
+                    UserFullName.setError("اسم شریفتون لطفا .");
                     isvalid = false;
                 }
 
@@ -278,9 +277,9 @@ public class ActivityIntroEnlistments  extends BaseActivity {
 
         // Both progress bars are shown because this request can start from either form: the first
         // submit or a resend from the code form.
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id_2.progressBarRegister);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBarRegister);
         progressBar.setVisibility(View.VISIBLE);
-        ProgressBar progressBarCheckCode = (ProgressBar) findViewById(R.id_2.progressBarCheckCode);
+        ProgressBar progressBarCheckCode = (ProgressBar) findViewById(R.id.progressBarCheckCode);
         progressBarCheckCode.setVisibility(View.VISIBLE);
 
 
@@ -297,7 +296,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
                             if (resualt.equals("no") || resualt.equals("error")) {
 
 
-                                CoordinatorLayout RelativeLayoutMainEnrolment = (CoordinatorLayout) findViewById(R.id_2.RelativeLayoutMainEnrolment);
+                                CoordinatorLayout RelativeLayoutMainEnrolment = (CoordinatorLayout) findViewById(R.id.RelativeLayoutMainEnrolment);
                                 saynaSnakbar.newMessage(getApplicationContext(), RelativeLayoutMainEnrolment, "تلفن های وارد شده در سیستم ثبت نگردیده است. لطفا با بخش پشتیبانی سلامت نو تماس حاصل فرمائید.");
 
 
@@ -312,13 +311,11 @@ public class ActivityIntroEnlistments  extends BaseActivity {
                             btnReCode.setEnabled(true);
                             btnUserRejester.setEnabled(true);
                             try {
-                                ProgressBar progressBarCheckCode = (ProgressBar) findViewById(R.id_2.progressBarCheckCode);
                                 progressBarCheckCode.setVisibility(View.GONE);
                             }catch (Exception ignored){
 
                             }
                             try {
-                                ProgressBar progressBar = (ProgressBar) findViewById(R.id_2.progressBarRegister);
                                 progressBar.setVisibility(View.GONE);
                             }catch (Exception ignored){
 
@@ -331,10 +328,8 @@ public class ActivityIntroEnlistments  extends BaseActivity {
 
                     }, error -> {
 
-                        ProgressBar progressBar = (ProgressBar) findViewById(R.id_2.progressBarRegister);
                         progressBar.setVisibility(View.GONE);
 
-                        ProgressBar progressBarCheckCode = (ProgressBar) findViewById(R.id_2.progressBarCheckCode);
                         progressBarCheckCode.setVisibility(View.GONE);
 
                         btnReCode.setEnabled(true);
@@ -380,7 +375,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         params.put("mode", "check");
         params.put("ph",strNumber);
         params.put("code", txtActiveCode.getText().toString().trim());
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id_2.progressBarCheckCode);
+        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBarCheckCode);
         progressBar.setVisibility(View.VISIBLE);
 
 
@@ -398,7 +393,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
                             if (resualt.equals("false") || !resualt.equals("true")) {
 
 
-                                CoordinatorLayout RelativeLayoutMainEnrolment=(CoordinatorLayout) findViewById(R.id_2.RelativeLayoutMainEnrolment);
+                                CoordinatorLayout RelativeLayoutMainEnrolment=(CoordinatorLayout) findViewById(R.id.RelativeLayoutMainEnrolment);
                                 saynaSnakbar.newMessage(getApplicationContext(), RelativeLayoutMainEnrolment, "کد وارد شده نامعتبر می باشد.");
 
                             } else  {
@@ -440,6 +435,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
                                     Controll.getInstance().getUser().setUserGuid(EnlistmentUserGUID.trim());
                                     Controll.getInstance().getUser().setUserGUIDConsulation(EnlistmentUserGUID.trim());
                                     Controll.getInstance().getUser().setPhone(txtlognDocphone.getText().toString());
+                                    Controll.getInstance().getUser().setName(UserFullName.getText().toString());
 
                                     setUserToken();
 
@@ -461,12 +457,11 @@ public class ActivityIntroEnlistments  extends BaseActivity {
                         } catch (JSONException e) {
                             try {
                                 Snackbar snackbar = Snackbar
-                                        .make((CoordinatorLayout) findViewById(R.id_2.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید.", Snackbar.LENGTH_INDEFINITE);
+                                        .make((CoordinatorLayout) findViewById(R.id.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید.", Snackbar.LENGTH_INDEFINITE);
 
                                 View snackBarView = snackbar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.snack_bar_backgroundMessage));
                                 snackbar.show();
-                                ProgressBar progressBar = (ProgressBar) findViewById(R.id_2.progressBarCheckCode);
                                 progressBar.setVisibility(View.GONE);
                             }catch (Exception ignored){
 
@@ -479,10 +474,9 @@ public class ActivityIntroEnlistments  extends BaseActivity {
 
                     }, error -> {
                         try {
-                            ProgressBar progressBar = (ProgressBar) findViewById(R.id_2.progressBarCheckCode);
                             progressBar.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar
-                                    .make((CoordinatorLayout) findViewById(R.id_2.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید.", Snackbar.LENGTH_INDEFINITE);
+                                    .make((CoordinatorLayout) findViewById(R.id.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید.", Snackbar.LENGTH_INDEFINITE);
 
                             View snackBarView = snackbar.getView();
                             snackBarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.snack_bar_backgroundMessage));
@@ -523,7 +517,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         if (HellperNetwork.readNetworkStatus(getApplicationContext()) == 0) {
 
             Snackbar snackbar = Snackbar
-                    .make((CoordinatorLayout) findViewById(R.id_2.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید.", Snackbar.LENGTH_INDEFINITE);
+                    .make((CoordinatorLayout) findViewById(R.id.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید.", Snackbar.LENGTH_INDEFINITE);
 
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.snack_bar_backgroundMessage));

@@ -274,12 +274,10 @@ public class ActivityLogin extends BaseActivity {
 
                 try{
 
-                    ProgressBar progressBarCheckCode=(ProgressBar)findViewById(R.id.progressBarCheckCode);
                     progressBarCheckCode.setVisibility(View.GONE);
                 } catch (Exception e){}
 
                 try{
-                    ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressBarRegister);
                     progressBar.setVisibility(View.GONE);
                 } catch (Exception e){}
 
@@ -289,9 +287,7 @@ public class ActivityLogin extends BaseActivity {
             }
         }, error -> {
 
-            ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressBarRegister);
             progressBar.setVisibility(View.GONE);
-            ProgressBar progressBarCheckCode=(ProgressBar)findViewById(R.id.progressBarCheckCode);
             progressBarCheckCode.setVisibility(View.GONE);
             btnReCode.setEnabled(true);
             btnUserRejester.setEnabled(true);
@@ -356,6 +352,7 @@ public class ActivityLogin extends BaseActivity {
                         Controll.getInstance().getUser().setUserGuid(EnlistmentUserGUID.trim());
                         Controll.getInstance().getUser().setUserGUIDConsulation(EnlistmentUserGUID.trim());
                         Controll.getInstance().getUser().setPhone(userTemp.getPhone().toString());
+                        Controll.getInstance().getUser().setName(UserFullName.getText().toString());
 
 
                         setUserToken();
@@ -365,7 +362,6 @@ public class ActivityLogin extends BaseActivity {
                         finish();
                     }
                 }
-                ProgressBar progressBarCheckCode=(ProgressBar)findViewById(R.id.progressBarCheckCode);
                 progressBarCheckCode.setVisibility(View.GONE);
                 btnReCode.setEnabled(true);
                 btnUserRejester.setEnabled(true);
@@ -377,7 +373,6 @@ public class ActivityLogin extends BaseActivity {
                     //setting the color of the snackBar
                     snackBarView.setBackgroundColor( ContextCompat.getColor( getApplicationContext(), R.color.snack_bar_backgroundMessage )) ;
                     networksnake.show();
-                    ProgressBar progressBarCheckCode=(ProgressBar)findViewById(R.id.progressBarCheckCode);
                     progressBarCheckCode.setVisibility(View.GONE);
                 } catch (Exception ee){
 
@@ -387,7 +382,6 @@ public class ActivityLogin extends BaseActivity {
             }
         }, error -> {
             try{
-                ProgressBar progressBarCheckCode=(ProgressBar)findViewById(R.id.progressBarCheckCode);
                 progressBarCheckCode.setVisibility(View.GONE);
                 Snackbar networksnake= Snackbar.make((CoordinatorLayout)findViewById(R.id.RelativeLayoutMainEnrolment), "عدم ارتباط با شبکه .لطفا اتصالات اینترنتی خود را کنترل نمائید." , Snackbar.LENGTH_INDEFINITE);
                 View snackBarView=networksnake.getView() ;

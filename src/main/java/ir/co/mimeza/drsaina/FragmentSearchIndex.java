@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
 import com.orhanobut.dialogplus.DialogPlus;
@@ -134,7 +133,7 @@ public class FragmentSearchIndex extends BaseFragment {
             LinearLayoutManager lyManagerProvicne = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
             // Picking a province updates the shared General.provinceSelectedId, the caption and
             // the grid before the dialog closes.
-            AdapterProvince adapterProvince = new AdapterProvince(getContext(), General.CityList, new IAdapterProvince() {
+            AdapterProvince adapterProvince = new AdapterProvince(getContext(), new ArrayList<>(General.CityList), new IAdapterProvince() {
                 @Override
                 public void onItemClick(Object object) {
                     SpinnerDataRow province = (SpinnerDataRow)object;
@@ -358,8 +357,7 @@ public class FragmentSearchIndex extends BaseFragment {
         // Two columns, and 1 is StaggeredGridLayoutManager.VERTICAL.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         this.recyclerViewSearchIcons.setLayoutManager(gridLayoutManager);
-        // An overshoot tension of 1 gives a slight bounce as tiles slide in.
-        this.recyclerViewSearchIcons.setItemAnimator(new SlideInUpAnimator(new OvershootInterpolator(1)));
+        this.recyclerViewSearchIcons.setItemAnimator(new SlideInUpAnimator());
         this.recyclerViewSearchIcons.setAdapter(adapterSearchIndex);
     }
 

@@ -1,7 +1,16 @@
 package ir.co.mimeza.drsaina;
 
+import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
@@ -9,12 +18,18 @@ import android.util.Log;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.koushikdutta.ion.future.ResponseFuture;
 
 import ir.co.mimeza.drsaina.DataBase.DbContext;
 import ir.co.mimeza.drsaina.DataBase.UserDao;
+import ir.co.mimeza.drsaina.adapter.AdapterPhoneNumber;
 import ir.co.mimeza.drsaina.struct.SpinnerDataRow;
+import ir.co.mimeza.drsaina.struct.structDropDown;
+import ir.co.mimeza.drsaina.struct.structExperimentation;
+import ir.co.mimeza.drsaina.struct.structUserVisit;
 import ir.co.mimeza.drsaina.volley.RequestManager;
 
 import java.io.File;
@@ -44,6 +59,35 @@ public class General extends MultiDexApplication {
      * 8 on every process start.
      */
     public static int provinceSelectedId;
+
+    public static LayoutInflater inflater;
+    public static SharedPreferences preferences;
+    public static int IntroPosition;
+    public static FragmentActivity fragmentActivity;
+    public static FragmentManager fragmentManager;
+    public static FragmentTransaction fragmentTransaction;
+    public static FragmentActivity fragmentActivityBooked;
+    public static FragmentManager fragmentManagerBooked;
+    public static int redius = 1000;
+    public static LatLng currentposition;
+    public static structUserVisit userInfo = new structUserVisit();
+    public static AdapterPhoneNumber phoneNumberAdapter;
+    public static ArrayAdapter<?> phoneMatabAdapter;
+    public static ArrayAdapter<structExperimentation> ExperimentationObjectsAdapter;
+    public static List<structDropDown> dropdownSpetionalObjects = new ArrayList<>();
+    public static int docterSpetioal_selectedID;
+    public static String docterSpetioal_selectedCaption;
+    public static String docterSpetioal_Type;
+    public static Dialog dialogSp;
+    public static ListView spetioaldoctorList;
+    public static String DocterSearchValue = "";
+    public static String questionGuid;
+    public static String mFileName;
+    public static String doctorChatGuid;
+    public static int SelectPlanByUser;
+    public static int rateSelect;
+    public static boolean IsOpenConsulationInBrowser;
+    public static ResponseFuture<java.io.File> downloading;
 
 
 
@@ -78,6 +122,8 @@ public class General extends MultiDexApplication {
         Log.d("mars", "token received: " + (refreshedToken != null));
 
         provinceSelectedId = 8;
+        inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // mkdirs also creates DIR_APP if it is missing. Its boolean result is ignored.
         File direct = new File(General.DIR_APP_Sound);
         if (!direct.exists())
@@ -147,7 +193,6 @@ public class General extends MultiDexApplication {
             getApplicationContext().deleteDatabase("drsaynadb20.sqlite");
             getApplicationContext().deleteDatabase("drsaynadb19.sqlite");
             getApplicationContext().deleteDatabase("drsaynadb18.sqlite");
-            getApplicationContext().deleteDatabase("drsaynadb17.sqlite");
             getApplicationContext().deleteDatabase("drsaynadb16.sqlite");
             getApplicationContext().deleteDatabase("drsaynadb15.sqlite");
             getApplicationContext().deleteDatabase("drsaynadb14.sqlite");

@@ -184,7 +184,7 @@ public class Fragment_Answers extends Fragment {
                             networksnake.setActionTextColor(getResources().getColor(R.color.textColor)).show();
                             Date d = new Date();
                             String uuid = UUID.randomUUID().toString();
-                            long questionId = getArguments().getLong("questionId");
+                            long questionId = Long.parseLong(getArguments().getString("questionId"));
 
                             //================== Save in db
 

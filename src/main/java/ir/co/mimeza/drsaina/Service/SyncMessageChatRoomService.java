@@ -144,6 +144,7 @@ public class SyncMessageChatRoomService extends Service
                     msg.setMessageState("send");
                     ActivityChatRoomDao.deleteMessage(getApplicationContext(),msg);
                     queueListTexts.remove(msg);
+                    sendBroadcast(new Intent("message_update").putExtra("messageId", String.valueOf(msg.getId())).putExtra("data", comment));
                 }
 
                 @Override
@@ -173,6 +174,7 @@ public class SyncMessageChatRoomService extends Service
                     msg.setMessageState("send");
                     ActivityChatRoomDao.deleteMessage(getApplicationContext(),msg);
                     queueListImages.remove(msg);
+                    sendBroadcast(new Intent("message_update").putExtra("messageId", String.valueOf(msg.getId())).putExtra("data", comment));
 
                 }
 
@@ -190,7 +192,9 @@ public class SyncMessageChatRoomService extends Service
     {
         for(final messages item:list)
         {
-
+            // The local path is read before the upload, which replaces the attachment with the
+            // server's URL.
+            final File file=new File(item.getMessageFileAttach());
             ActivityChatRoomService.uploadFile(getApplicationContext(), item, new ActivityChatRoomListener()
             {
                 @Override
@@ -203,14 +207,13 @@ public class SyncMessageChatRoomService extends Service
                     ActivityChatRoomDao.deleteMessage(getApplicationContext(),msg);
                     queueListSound.remove(msg);
 
-                    File file=new File(item.getMessageFileAttach());
-                    // The path comes from the original item, and the file is renamed only if it is
-                    // still on disk.
+                    // The file is renamed only if it is still on disk.
                     if(file.exists())
                     {
                         File fileCopy=new File(file.getParent()+"/"+comment+".mp3");
                         file.renameTo(fileCopy);
                     }
+                    sendBroadcast(new Intent("message_update").putExtra("messageId", String.valueOf(msg.getId())).putExtra("data", comment));
 
                 }
 

@@ -118,7 +118,7 @@ public class FragmentBookedOne extends BaseFragment {
         horizontal_recycler_viewSetTime = (RecyclerView) layout.findViewById(R.id.horizontal_recycler_view_SetVisit);
 
         List<structVistiTime> listtime = new ArrayList<structVistiTime>();
-        AdapterTimeVisit = new AdapterTimeVisit(getContext(), listtime, new IRecyclerItemClick() {
+        AdapterTimeVisit = new AdapterTimeVisit(getContext(), listtime, new IAdapterTimeVisit() {
             @Override
             public void onItemClick(Object data) {
                 structVistiTime vistiTime = (structVistiTime) data;
@@ -126,7 +126,7 @@ public class FragmentBookedOne extends BaseFragment {
                 // and brought forward.
                 iFragmentBooked.setVisitTime(vistiTime);
                 // ViewPager tag of the page showing the chosen date
-                String tag = "android:switcher:" + R.id.pager + ":" + 2;
+                String tag = "android:switcher:" + R.id.container + ":" + 2;
                 // findFragmentByTag only returns the page once the pager has created it, and the
                 // cast requires the page at position 2 to be a FragmentBookedTwo.
                 FragmentBookedTwo f = (FragmentBookedTwo) getFragmentManager().findFragmentByTag(tag);

@@ -58,7 +58,7 @@ public class FragmentBookedTree extends BaseFragment {
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.fragment_nobat_tree, null);
         Button btnnext = (Button) layout.findViewById(R.id.btnnext);
         btnnext.setOnClickListener(v -> {
-            String tag = "android:switcher:" + R.id.pager + ":" + 0;
+            String tag = "android:switcher:" + R.id.container + ":" + 0;
             // Tag of the pager page at position 0; the cast requires that page to be a
             // FragmentBookedFour, and it must already exist for the lookup to return it.
             FragmentBookedFour f = (FragmentBookedFour) getFragmentManager().findFragmentByTag(tag);

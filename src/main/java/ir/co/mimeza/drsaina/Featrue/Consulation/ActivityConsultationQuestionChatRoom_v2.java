@@ -56,7 +56,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.koushikdutta.ion.Ion;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
@@ -227,7 +226,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
                         dialogImage.show();
                     }, throwable ->
 
-                            ThrowableExtension.printStackTrace(throwable));
+                            throwable.printStackTrace());
         }
     }
 
@@ -956,7 +955,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
                             }
                         }, throwable -> {
 
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                         });
 
             } else {

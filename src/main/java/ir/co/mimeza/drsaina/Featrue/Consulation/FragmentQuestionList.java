@@ -51,7 +51,7 @@ public class FragmentQuestionList extends Fragment {
     DialogPlusCustom dialog;
 
 
-    String doctorGuid = "";
+    String doctorGuid = "AllDoctors";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,6 @@ public class FragmentQuestionList extends Fragment {
         imgMyConsultationEmpty = view.findViewById(R.id.imgMyConsultationEmpty);
         txtNoData = view.findViewById(R.id.txtNoData);
         viewFlipper = view.findViewById(R.id.viewFlipper);
-        doctorGuid = "AllDoctors";
 
 
         ArrayList<structsQuestionsChat> SiknessObjects = new ArrayList<>();
@@ -189,7 +188,7 @@ public class FragmentQuestionList extends Fragment {
         if (adapterQuestions != null) {
             countskip = adapterQuestions.getItemCount() + "";
         }
-        String url = "http://api.medconsult.example/Modules/mConsultation/Mobile/GetQuestionsAskedFromDoctor.aspx?ugi=[ugi]&dguid=[dguid]&take=[take]&skip=[skip]".replace("[dguid]", "AllDoctors")
+        String url = "http://api.medconsult.example/Modules/mConsultation/Mobile/GetQuestionsAskedFromDoctor.aspx?ugi=[ugi]&dguid=[dguid]&take=[take]&skip=[skip]".replace("[dguid]", doctorGuid)
                 .replace("[ugi]", Controll.getInstance().getUser().getUserGuid()).replace("[take]", "15")
                 .replace("[skip]", countskip);
 

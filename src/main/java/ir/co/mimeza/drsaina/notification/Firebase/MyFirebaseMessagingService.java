@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lnk));
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Intent i =new Intent("notification_reloaad");
+        Intent i =new Intent("reload_notification");
         this.sendBroadcast(i);
         ShowNotification(messageBody,  title,   pendingIntent);
     }
@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Receivers must listen for exactly this action string. It is sent before the notification
         // is posted.
-        Intent i =new Intent("notification_reloaad");
+        Intent i =new Intent("reload_notification");
         this.sendBroadcast(i);
         ShowNotification(messageBody,  title,   pendingIntent);
     }

@@ -289,8 +289,8 @@ public class FragmentClinic extends BaseFragment {
         }
 
         if(lyServerTry==null) {
-            lyInternetTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
-            lyInternetTry.setOnClickListener(
+            lyServerTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
+            lyServerTry.setOnClickListener(
                     v -> InternetCheck()
             );
         }

@@ -160,8 +160,8 @@ public class FragmentDrugs extends BaseFragment {
             lyInternetTry.setOnClickListener(v -> InternetCheck());
         }
         if (lyServerTry == null) {
-            lyInternetTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
-            lyInternetTry.setOnClickListener(v -> InternetCheck());
+            lyServerTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
+            lyServerTry.setOnClickListener(v -> InternetCheck());
         }
 
         if (HellperNetwork.readNetworkStatus(getContext()) != 0) {

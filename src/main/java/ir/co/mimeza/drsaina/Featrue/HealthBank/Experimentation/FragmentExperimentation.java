@@ -223,8 +223,8 @@ public class FragmentExperimentation extends BaseFragment {
             lyInternetTry.setOnClickListener(view -> InternetCheck());
         }
         if (lyServerTry == null) {//try again buttun
-            lyInternetTry = layout.findViewById(R.id.ServerTry);
-            lyInternetTry.setOnClickListener(view -> InternetCheck());
+            lyServerTry = layout.findViewById(R.id.ServerTry);
+            lyServerTry.setOnClickListener(view -> InternetCheck());
         }
         // A status of 0 is treated as offline.
         if (HellperNetwork.readNetworkStatus(getContext()) != 0) {

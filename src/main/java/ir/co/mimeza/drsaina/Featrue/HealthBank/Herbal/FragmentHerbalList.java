@@ -126,7 +126,6 @@ public class FragmentHerbalList extends Fragment {
                     InternetCheck();
                 }
             });
-            InternetCheck();
             return layout;
         }
     public  void InternetCheck(){

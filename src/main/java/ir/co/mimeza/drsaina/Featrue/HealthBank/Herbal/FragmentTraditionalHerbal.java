@@ -222,7 +222,7 @@ public class FragmentTraditionalHerbal extends BaseFragment {
      * titles entry at the same index. Each page gets its own list id.
      */
     private void setupViewPager(ViewPager viewPager, String doctorAbout, String doctorVideo) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(FragmentHerbalList.newInstance("58"), "میوه ها");
         adapter.addFragment(FragmentHerbalList.newInstance("57"), "شربت ها");

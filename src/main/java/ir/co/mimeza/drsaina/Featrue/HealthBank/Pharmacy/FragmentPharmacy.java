@@ -189,8 +189,8 @@ public class FragmentPharmacy extends BaseFragment {
         }
 
         if (lyServerTry == null) {
-            lyInternetTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
-            lyInternetTry.setOnClickListener(v -> {
+            lyServerTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
+            lyServerTry.setOnClickListener(v -> {
                 InternetCheck();
             });
         }

@@ -1,0 +1,119 @@
+package ir.co.mimeza.drsaina.healthbank;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.General;
+import ir.co.mimeza.drsaina.R;
+import standin.StandIn;
+import standin.State;
+
+/** Starts the stand-in and the home screen, and reaches the health bank screens the way a user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HealthBankTestBase {
+
+    protected ActivityIndex home;
+
+    @Before
+    public void startHome() {
+        StandIn.start();
+        State.reset();
+        General.provinceSelectedId = 8;
+        home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers of the stand-in arrive on it). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            if (condition.getAsBoolean())
+                return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Footer search tab: the centres index. */
+    protected void openCentres() {
+        home.findViewById(R.id.footer_SearchEngineLayer).performClick();
+        idle();
+    }
+
+    /** Taps the home carousel card with this caption. */
+    protected void openCard(String caption) {
+        RecyclerView cards = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            cards.scrollToPosition(i);
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            cards.layout(0, 0, 1080, cards.getMeasuredHeight());
+            View card = find(cards, caption);
+            if (card != null) {
+                card.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + caption);
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+            return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Clicks the row showing this text: the view itself or its nearest clickable parent. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null)
+            throw new AssertionError("nothing shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    protected static int shown(View screen) {
+        return ((ViewFlipper) screen.findViewById(R.id.viewFlipper)).getDisplayedChild();
+    }
+
+    /** Lays the list out tall enough for every row, so all rows are bound. */
+    protected static void layoutAll(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+    }
+}

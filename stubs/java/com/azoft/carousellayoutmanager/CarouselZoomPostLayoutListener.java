@@ -1,0 +1,6 @@
+// Stand-in for CarouselLayoutManager (com.azoft.carousellayoutmanager), which Maven Central does
+// not serve. The carousel is a plain LinearLayoutManager row: no zoom, no snapping.
+package com.azoft.carousellayoutmanager;
+
+public class CarouselZoomPostLayoutListener {
+}
