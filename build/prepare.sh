@@ -4,7 +4,11 @@
 # backend stand-in on this machine (stubs/server).
 set -euo pipefail
 target=$1
-address=${2:-127.0.0.1}
+address=${2:-}
+# A build in another folder gets its own loopback address, so test runs of two builds don't clash.
+if [ -z "$address" ]; then
+  if [ "$target" -ef target ]; then address=127.0.0.1; else address=127.0.$(( $(echo "$target" | cksum | cut -d' ' -f1) % 200 + 20 )).1; fi
+fi
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar-x"
 res_args=() ; pkgs=()
 for aar in "$target"/aar/*.aar; do

@@ -1,7 +1,7 @@
 /*
  * Pages of the backend stand-in (a stand-in for the app's web backend) for booking a visit at a
  * doctor's office (H-api section 4). Free times come from each office's week days and hours in the
- * reference data, from tomorrow for two weeks, less the visits booked here. Payment is billing:
+ * reference data, from tomorrow for two months, less the visits booked here. Payment is billing:
  * the stand-in never marks a visit paid.
  */
 package standin;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 final class BookingPages {
 
-    private static final int DAYS = 14;
+    private static final int DAYS = 62;
     private static int nextSerial = 70001;
 
     private BookingPages() {

@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -113,6 +114,14 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** The address the host names are mapped to (the JVM's hosts file), else standin.address. */
+    static String address() throws IOException {
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        if (hosts != null && new File(hosts).isFile())
+            return new String(read(new FileInputStream(hosts)), StandardCharsets.UTF_8).trim().split("\\s+")[0];
+        return System.getProperty("standin.address", "127.0.0.1");
+    }
+
     /** Starts both servers once per JVM (class loader); later calls do nothing. */
     public static synchronized void start() {
         if (http != null)
@@ -126,7 +135,7 @@ public final class StandIn {
             ConsultPages.register();
             BookingPages.register();
             HttpHandler handler = StandIn::handle;
-            String address = System.getProperty("standin.address", "127.0.0.1");
+            String address = address();
             http = HttpServer.create(new InetSocketAddress(address, Integer.getInteger("standin.http", 80)), 50);
             http.createContext("/", handler);
             http.setExecutor(Executors.newCachedThreadPool(StandIn::daemon));

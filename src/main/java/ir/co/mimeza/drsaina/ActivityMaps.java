@@ -177,27 +177,27 @@ public class ActivityMaps extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
 
-        RippleView btnsearch = (RippleView) findViewById(R.id_2.btnsearch);
-        ImageButton btnrefresh = (ImageButton) findViewById(R.id_2.btnrefresh);
-        txtaddress = (TextView) findViewById(R.id_2.txtAddress);
-        noGps = (CardView) findViewById(R.id_2.noGps);
-        cardViewToo = (CardView) findViewById(R.id_2.cardView);
-        TextView txtstart = (TextView) findViewById(R.id_2.txtstart);
-        TextView txtend = (TextView) findViewById(R.id_2.txtend);
+        RippleView btnsearch = (RippleView) findViewById(R.id.btnsearch);
+        ImageButton btnrefresh = (ImageButton) findViewById(R.id.btnrefresh);
+        txtaddress = (TextView) findViewById(R.id.txtAddress);
+        noGps = (CardView) findViewById(R.id.noGps);
+        cardViewToo = (CardView) findViewById(R.id.cardView);
+        TextView txtstart = (TextView) findViewById(R.id.txtstart);
+        TextView txtend = (TextView) findViewById(R.id.txtend);
         txtend.setTypeface(General.typeface);
         txtstart.setTypeface(General.typeface);
 
 
-        ImageButton btnback = (ImageButton) findViewById(R.id_2.btnBack);
+        ImageButton btnback = (ImageButton) findViewById(R.id.btnBack);
         btnback.setOnClickListener(v -> {
             if (gps != null)
                 gps.stopUsingGPS();
             finish();
         });
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
-        seekbar = (SeekBar) findViewById(R.id_2.seekBar);
+        seekbar = (SeekBar) findViewById(R.id.seekBar);
         // The listener is attached after setProgress, so this does not fire onProgressChanged.
         // prog is set by hand to match: 20 * 50 = 1000 m.
         prog = 1000;

@@ -34,14 +34,14 @@ public class ActivityProfileCenterExperimentation extends BaseActivity {
 
         setContentView(R.layout.activity_profile_center_experimentations);
 
-        ImageButton imgCloseDialog = findViewById(R.id_2.imgCloseDialog);
+        ImageButton imgCloseDialog = findViewById(R.id.imgCloseDialog);
         imgCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ImageButton imgbReport = findViewById(R.id_2.imgbReport);
+        ImageButton imgbReport = findViewById(R.id.imgbReport);
         imgbReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class ActivityProfileCenterExperimentation extends BaseActivity {
                 }
             }
         });
-        ImageButton imgbChose = findViewById(R.id_2.imgbChose);
+        ImageButton imgbChose = findViewById(R.id.imgbChose);
         imgbChose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,20 +73,20 @@ public class ActivityProfileCenterExperimentation extends BaseActivity {
                         // and flip to true, and only true flips to false.
                         if (dr.getChose() == null) {
                             dr.setChose(true);
-                            ImageButton imgbChose = findViewById(R.id_2.imgbChose);
+                            ImageButton imgbChose = findViewById(R.id.imgbChose);
                             imgbChose.setImageResource(R.drawable.ic_action_chose_star_true);
                             String message = "به لیست برگزیده ها افزوده شد.";
                             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                         } else {
                             if (dr.getChose()) {
                                 dr.setChose(false);
-                                ImageButton imgbChose = findViewById(R.id_2.imgbChose);
+                                ImageButton imgbChose = findViewById(R.id.imgbChose);
                                 imgbChose.setImageResource(R.drawable.ic_action_chose_star);
                                 String message = "از لیست برگزیده ها حذف گردید.";
                                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                             } else {
                                 dr.setChose(true);
-                                ImageButton imgbChose = findViewById(R.id_2.imgbChose);
+                                ImageButton imgbChose = findViewById(R.id.imgbChose);
                                 imgbChose.setImageResource(R.drawable.ic_action_chose_star_true);
                                 String message = "به لیست برگزیده ها افزوده شد.";
                                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ public class ActivityProfileCenterExperimentation extends BaseActivity {
 
         });
 
-        ImageButton imgbShared = findViewById(R.id_2.imgbShared);
+        ImageButton imgbShared = findViewById(R.id.imgbShared);
         imgbShared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,9 +130,9 @@ public class ActivityProfileCenterExperimentation extends BaseActivity {
         Bundle parameter = getIntent().getExtras();
         if (parameter != null) {
             Long id = parameter.getLong("id");
-            TextView txtexperimentationsCaption = findViewById(R.id_2.txtExperimentationsCaption);
-            TextView txtexperimentationsComment = findViewById(R.id_2.txtExperimentationsCommentt);
-            LinearLayout txtexperimentationsCommenttLayer = findViewById(R.id_2.txtExperimentationsCommenttLayer);
+            TextView txtexperimentationsCaption = findViewById(R.id.txtExperimentationsCaption);
+            TextView txtexperimentationsComment = findViewById(R.id.txtExperimentationsCommentt);
+            LinearLayout txtexperimentationsCommenttLayer = findViewById(R.id.txtExperimentationsCommenttLayer);
             experimentations dr = DbContext.newSession().getExperimentationsDao().load(id);
             if (dr != null) {
                 String strCaption = dr.getExperimentationCaption();

@@ -35,7 +35,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
         super.init(this);
         setContentView(R.layout.activity_profile_center_laboratory);
 
-        ImageButton imgCloseDialog = (ImageButton) findViewById(R.id_2.imgCloseDialog);
+        ImageButton imgCloseDialog = (ImageButton) findViewById(R.id.imgCloseDialog);
         imgCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
             }
         });
 
-        ImageButton imgbReport = (ImageButton) findViewById(R.id_2.imgbReport);
+        ImageButton imgbReport = (ImageButton) findViewById(R.id.imgbReport);
         imgbReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
             }
         });
 
-        final ImageButton imgbChose = (ImageButton) findViewById(R.id_2.imgbChose);
+        final ImageButton imgbChose = (ImageButton) findViewById(R.id.imgbChose);
         imgbChose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,19 +82,19 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                         // favourites. Only an explicit true is removed.
                         if (dr.getChose() == null) {
                             dr.setChose(true);
-                            ImageButton imgbChose = (ImageButton) findViewById(R.id_2.imgbChose);
+                            ImageButton imgbChose = (ImageButton) findViewById(R.id.imgbChose);
                             imgbChose.setImageResource(R.drawable.ic_action_chose_star_true);
                             String msg = "به لیست برگزیده ها افزوده شد.";
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         } else if (dr.getChose() == true) {
                             dr.setChose(false);
-                            ImageButton imgbChose = (ImageButton) findViewById(R.id_2.imgbChose);
+                            ImageButton imgbChose = (ImageButton) findViewById(R.id.imgbChose);
                             imgbChose.setImageResource(R.drawable.ic_action_chose_star);
                             String msg = "از لیست برگزیده ها حذف گردید.";
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         } else {
                             dr.setChose(true);
-                            ImageButton imgbChose = (ImageButton) findViewById(R.id_2.imgbChose);
+                            ImageButton imgbChose = (ImageButton) findViewById(R.id.imgbChose);
                             imgbChose.setImageResource(R.drawable.ic_action_chose_star_true);
                             String msg = "به لیست برگزیده ها افزوده شد.";
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
@@ -109,7 +109,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
             }
         });
 
-        ImageButton imgbShared = (ImageButton) findViewById(R.id_2.imgbShared);
+        ImageButton imgbShared = (ImageButton) findViewById(R.id.imgbShared);
         imgbShared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
         });
 
 
-        ImageButton imageButtonMap = (ImageButton) findViewById(R.id_2.imageButtonMap);
+        ImageButton imageButtonMap = (ImageButton) findViewById(R.id.imageButtonMap);
         imageButtonMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
             }
         });
 
-        ImageButton imageButtonAddressShared = (ImageButton) findViewById(R.id_2.imageButtonAddressShared);
+        ImageButton imageButtonAddressShared = (ImageButton) findViewById(R.id.imageButtonAddressShared);
         imageButtonAddressShared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,17 +191,17 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
         if (parameter != null) {
             Long id = parameter.getLong("id");
 
-            TextView txtlaboratoriesCaption = (TextView) findViewById(R.id_2.txtLaboratoriesCaption);
-            TextView txtLaboratoriesComment = (TextView) findViewById(R.id_2.txtLaboratoriesCommentt);
-            LinearLayout txtLaboratoriesCommenttLayer = (LinearLayout) findViewById(R.id_2.txtLaboratoriesCommenttLayer);
-            TextView txtAddress = (TextView) findViewById(R.id_2.txtAddress);
+            TextView txtlaboratoriesCaption = (TextView) findViewById(R.id.txtLaboratoriesCaption);
+            TextView txtLaboratoriesComment = (TextView) findViewById(R.id.txtLaboratoriesCommentt);
+            LinearLayout txtLaboratoriesCommenttLayer = (LinearLayout) findViewById(R.id.txtLaboratoriesCommenttLayer);
+            TextView txtAddress = (TextView) findViewById(R.id.txtAddress);
 
-            TabHost tabHost = (TabHost) findViewById(R.id_2.tabHost);
+            TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
             // setup() must come before addTab when the TabHost is found with findViewById rather
             // than hosted by a TabActivity.
             tabHost.setup();
             TabHost.TabSpec specTabContact = tabHost.newTabSpec("Tab Two");
-            specTabContact.setContent(R.id_2.linearLayoutTabContact);
+            specTabContact.setContent(R.id.linearLayoutTabContact);
             specTabContact.setIndicator("اطلاعات تماس");
             tabHost.addTab(specTabContact);
 
@@ -227,7 +227,7 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                     txtLaboratoriesComment.setText(dr.getLaboratoryComment());
                 }
 
-                final ListView listViewPhoneNumber = (ListView) findViewById(R.id_2.listViewPhoneNumber);
+                final ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
                 if (listViewPhoneNumber != null) {
                     listViewPhoneNumber.setItemsCanFocus(false); //handle button events
                     laboratoriesPhoneDao hPhoneDao = DbContext.newSession().getLaboratoriesPhoneDao();

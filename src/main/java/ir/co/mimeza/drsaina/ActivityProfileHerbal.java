@@ -237,7 +237,7 @@ public class ActivityProfileHerbal extends BaseActivity {
             // spinner stays visible.
             progressBar.setVisibility(View.VISIBLE);
 
-            Picasso.with(getApplicationContext())
+            Picasso.get()
                     .load(url)
                     .error(R.mipmap.ic_search_traditional_herbal)
                     .into(photoView, new com.squareup.picasso.Callback() {
@@ -247,7 +247,7 @@ public class ActivityProfileHerbal extends BaseActivity {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
 
                         }
                     });

@@ -35,6 +35,8 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationMyQuestion;
 import ir.co.mimeza.drsaina.Utility.AnimationUtil;
 import ir.co.mimeza.drsaina.Utility.HellperNetwork;
 import ir.co.mimeza.drsaina.Utility.LazyLoaderRecycler;

@@ -18,6 +18,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
+import ir.co.mimeza.drsaina.Featrue.Consulation.activityConsultationQuestionPayment;
 import ir.co.mimeza.drsaina.Utility.DialogPlusCustom;
 import ir.co.mimeza.drsaina.Utility.LazyLoaderRecycler;
 import ir.co.mimeza.drsaina.adapter.AdapterConsultationMyQuestion;
@@ -98,7 +100,7 @@ public class FragmentMyQuestion extends Fragment {
                         intent.putExtra("doctorGid", chat.doctorGuid);
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(getActivity(), ActivityConsultationQuestionChatRoom.class);
+                        Intent intent = new Intent(getActivity(), ActivityConsultationQuestionChatRoom_v2.class);
                         intent.putExtra("questionId", chat.questionId);
                         intent.putExtra("questionGuid", chat.questionGuid);
                         intent.putExtra("urlpic", chat.urlpic);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
+import ir.co.mimeza.drsaina.Featrue.Booked.FragmentOnlineBookingSearchList;
 import ir.co.mimeza.drsaina.Utility.HellperNetwork;
 import ir.co.mimeza.drsaina.notification.ActivityNotifications;
 

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import de.greenrobot.dao.query.QueryBuilder;
 
 import ir.co.mimeza.drsaina.DataBase.DbContext;
+import ir.co.mimeza.drsaina.Featrue.HealthBank.Skins.ActivityProfileSikness;
 import ir.co.mimeza.drsaina.Utility.HellperUI;
 import ir.co.mimeza.drsaina.adapter.AdapterChose;
 import ir.co.mimeza.drsaina.adapter.imp.IAdapterChose;

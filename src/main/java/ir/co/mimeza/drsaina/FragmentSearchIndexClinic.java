@@ -40,6 +40,7 @@ import de.greenrobot.dao.query.QueryBuilder;
 
 import ir.co.mimeza.drsaina.Base.BaseFragment;
 import ir.co.mimeza.drsaina.DataBase.DbContext;
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.Utility.HellperNetwork;
 import ir.co.mimeza.drsaina.Utility.HellperUI;
 import ir.co.mimeza.drsaina.Utility.LazyLoader;
@@ -124,7 +125,7 @@ public class FragmentSearchIndexClinic extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layout = (ViewGroup) inflater.inflate(R.layout.fragment_search_index_clinic, container, false);
 
-        HeaderMenuClass.InitFragment(getContext(), layout, "\u06a9\u0644\u06cc\u0646\u06cc\u06a9 \u0647\u0627\u06cc \u0627\u0633\u062a\u0627\u0646 :");
+        HeaderMenuClass.InitFragment(getContext(), layout, "\u06a9\u0644\u06cc\u0646\u06cc\u06a9 \u0647\u0627\u06cc \u0627\u0633\u062a\u0627\u0646 :", getFragmentManager());
 
         ActivityIndex activityIndex = (ActivityIndex)getActivity();
         // This fragment must be hosted by ActivityIndex, or this cast throws.

@@ -108,13 +108,13 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         layout=(ViewGroup) inflater.inflate(R.layout.fragment_search_index_hosbital, container, false);
-        HeaderMenuClass.InitFragment(getContext(),layout,"بیمارستان های استان:");
-        ListHospitalList=(ListView)layout.findViewById(R.id_2.listViewHosbital);
-        inputSearch=(EditText)layout.findViewById(R.id_2.HospitalFullName);
-        imgSearch=(ImageButton) layout.findViewById(R.id_2.imgSearch);
-        imgLocation=(ImageButton) layout.findViewById(R.id_2.imgLocation);
-        AppCompatSpinner AppCompatSpinnerCity = (AppCompatSpinner) layout.findViewById(R.id_2.AppCompatSpinnerCity);
-        LinearLayout_internetTry=(LinearLayout)layout.findViewById(R.id_2.LinearLayout_internetTry);
+        HeaderMenuClass.InitFragment(getContext(),layout,"بیمارستان های استان:", getFragmentManager());
+        ListHospitalList=(ListView)layout.findViewById(R.id.listViewHosbital);
+        inputSearch=(EditText)layout.findViewById(R.id.HospitalFullName);
+        imgSearch=(ImageButton) layout.findViewById(R.id.imgSearch);
+        imgLocation=(ImageButton) layout.findViewById(R.id.imgLocation);
+        AppCompatSpinner AppCompatSpinnerCity = (AppCompatSpinner) layout.findViewById(R.id.AppCompatSpinnerCity);
+        LinearLayout_internetTry=(LinearLayout)layout.findViewById(R.id.LinearLayout_internetTry);
         LinearLayout_internetTry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,14 +129,14 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
                             .setGravity(Gravity.CENTER)
                             .create();
                     View dView=dialog.getHolderView();
-                    Button btn_mobile=(Button)dView.findViewById(R.id_2.btn_mobile);
+                    Button btn_mobile=(Button)dView.findViewById(R.id.btn_mobile);
                     btn_mobile.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SettingsScreen.showNetworkSettingScreen(getActivity());
                         }
                     });
-                    Button btn_wifi=(Button)dView.findViewById(R.id_2.btn_wifi);
+                    Button btn_wifi=(Button)dView.findViewById(R.id.btn_wifi);
                     btn_wifi.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -153,8 +153,8 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
                 }
             }
         });
-        filterlist=(LinearLayout)layout.findViewById(R.id_2.filterlist);
-        ImageButton btncancelfilter=(ImageButton)layout.findViewById(R.id_2.btncancelfilter);
+        filterlist=(LinearLayout)layout.findViewById(R.id.filterlist);
+        ImageButton btncancelfilter=(ImageButton)layout.findViewById(R.id.btncancelfilter);
         btncancelfilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

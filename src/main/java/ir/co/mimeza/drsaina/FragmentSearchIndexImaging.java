@@ -111,7 +111,7 @@ public class FragmentSearchIndexImaging extends BaseFragment {
         inputSearch = (EditText) layout.findViewById(R.id.CenterImagingFullName);
         imgSearch = (ImageButton) layout.findViewById(R.id.imgSearch);
 
-        HeaderMenuClass.InitFragment(getContext(), layout, "مراکز تصویربرداری استان:");
+        HeaderMenuClass.InitFragment(getContext(), layout, "مراکز تصویربرداری استان:", getFragmentManager());
 
         LinearLayout_internetTry = (LinearLayout) layout.findViewById(R.id.LinearLayout_internetTry);
 

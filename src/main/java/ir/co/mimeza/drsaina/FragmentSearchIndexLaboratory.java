@@ -184,7 +184,7 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
             }
         });
 
-        HeaderMenuClass.InitFragment(getContext(), layout, "آزمایشگاه های استان :");
+        HeaderMenuClass.InitFragment(getContext(), layout, "آزمایشگاه های استان :", getFragmentManager());
 
         final boolean[] isSpinnerCityLoad = {false};
         final AppCompatSpinner AppCompatSpinnerCity = (AppCompatSpinner) layout.findViewById(R.id.AppCompatSpinnerCity);

@@ -105,7 +105,7 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
         inputSearch = layout.findViewById(R.id.PharmacyFullName);
         imgSearch = layout.findViewById(R.id.imgSearch);
 
-        HeaderMenuClass.InitFragment(getContext(), layout, "داروخانه های استان :");
+        HeaderMenuClass.InitFragment(getContext(), layout, "داروخانه های استان :", getFragmentManager());
 
         // Skips the selection event fired when the spinner is first populated
         final boolean[] isSpinnerCityLoad = {false};

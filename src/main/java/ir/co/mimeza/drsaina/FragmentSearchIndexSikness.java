@@ -25,6 +25,7 @@ import de.greenrobot.dao.query.QueryBuilder;
 
 import ir.co.mimeza.drsaina.Base.BaseFragment;
 import ir.co.mimeza.drsaina.DataBase.DbContext;
+import ir.co.mimeza.drsaina.Featrue.HealthBank.Skins.ActivityProfileSikness;
 import ir.co.mimeza.drsaina.Utility.HellperUI;
 import ir.co.mimeza.drsaina.Utility.LazyLoader;
 import ir.co.mimeza.drsaina.adapter.AdapterSikness;

@@ -21,7 +21,9 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import ir.co.mimeza.drsaina.Base.BaseFragment;
+import ir.co.mimeza.drsaina.Featrue.HealthBank.Herbal.FragmentHerbalList;
 import ir.co.mimeza.drsaina.Utility.CustomTabLayout;
+import ir.co.mimeza.drsaina.Utility.SpeedyLinearLayoutManager;
 import ir.co.mimeza.drsaina.adapter.AdapterSlider;
 import ir.co.mimeza.drsaina.adapter.ViewPagerAdapter;
 import ir.co.mimeza.drsaina.struct.structHerbal;

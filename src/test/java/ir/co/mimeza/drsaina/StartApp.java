@@ -26,17 +26,7 @@ public class StartApp {
             System.out.println("== " + screen.getClass().getName());
             System.out.print(TestSupport.texts(screen.getWindow().getDecorView()));
             Intent next = shadowOf(screen).getNextStartedActivity();
-            screen = next == null ? null : Robolectric.buildActivity(
-                    loadActivity(next.getComponent().getClassName()), next).setup().get();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> loadActivity(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            screen = next == null ? null : Robolectric.buildActivity(TestSupport.classOf(next), next).setup().get();
         }
     }
 }

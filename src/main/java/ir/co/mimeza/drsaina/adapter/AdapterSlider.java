@@ -75,7 +75,7 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
         // Loads asynchronously into the recycled ImageView. If loading fails, the fallback icon is
         // shown, and the empty callbacks add nothing more.
         Picasso
-                .with(context)
+                .get()
                 .load(listData.get(position).imageAddress)
                 .error(R.mipmap.ic_search_traditional_herbal)
                 .into(holder.imgBaner, new Callback() {
@@ -85,7 +85,7 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
 
                     }
                 });

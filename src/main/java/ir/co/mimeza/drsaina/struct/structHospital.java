@@ -1,10 +1,13 @@
 package ir.co.mimeza.drsaina.struct;
 
 /**
- * Fields are package-private, so classes outside this package must go through the getters and
+ * The Hospital* fields are package-private, so classes outside this package must go through the getters and
  * setters. Null values pass through unchanged.
  */
 public class structHospital {
+    public long rowId;
+    public String caption;
+    public String summary;
     String HospitalCaption;
     String HospitalGuid;
     String HospitalAddress;

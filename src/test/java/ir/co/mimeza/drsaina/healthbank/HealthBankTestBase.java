@@ -1,14 +1,18 @@
 package ir.co.mimeza.drsaina.healthbank;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ir.co.mimeza.drsaina.ActivityWebview;
+import ir.co.mimeza.drsaina.Controll;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.struct.UserInformation;
 import standin.StandIn;
 import standin.State;
 
@@ -27,13 +34,24 @@ import standin.State;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HealthBankTestBase {
 
+    static final String USER = "5f1c2a7e0b9d4e3f8a6b2c1d0e9f8a7b";
+
     protected ActivityIndex home;
 
     @Before
     public void startHome() {
         StandIn.start();
+        // Picasso learns its context from its provider, which the platform creates at start.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         State.reset();
         General.provinceSelectedId = 8;
+        State.addUser(USER, "09120000000", "کاربر آزمون", true);
+        UserInformation user = new UserInformation();
+        user.setUserGuid(USER);
+        user.setUserGUIDConsulation(USER);
+        user.setName("کاربر آزمون");
+        user.setPhone("09120000000");
+        Controll.getInstance().setUser(user);
         home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
         idle();
     }
@@ -62,6 +80,14 @@ public abstract class HealthBankTestBase {
     protected void openCentres() {
         home.findViewById(R.id.footer_SearchEngineLayer).performClick();
         idle();
+    }
+
+    /** Footer search tab, then the tile of one kind of centre. */
+    protected void openTile(String caption) {
+        openCentres();
+        RecyclerView tiles = home.findViewById(R.id.recyclerViewSearchIcons);
+        layoutAll(tiles);
+        click(tiles, caption);
     }
 
     /** Taps the home carousel card with this caption. */
@@ -108,6 +134,30 @@ public abstract class HealthBankTestBase {
 
     protected static int shown(View screen) {
         return ((ViewFlipper) screen.findViewById(R.id.viewFlipper)).getDisplayedChild();
+    }
+
+    /** Rows of a list once the stand-in has answered: waits until it holds at least that many. */
+    protected static RecyclerView rows(View screen, int listId, int atLeast) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(atLeast + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= atLeast);
+        layoutAll(list);
+        return list;
+    }
+
+    /** Scrolls a screen-sized list to its end, as a user does to page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollBy(0, 1000000);
+        idle();
+    }
+
+    /** The url extra of the activity the screen started last. */
+    protected String startedUrl() {
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityWebview.class.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("url");
     }
 
     /** Lays the list out tall enough for every row, so all rows are bound. */

@@ -1,0 +1,66 @@
+package ir.co.mimeza.drsaina.booking;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+
+import com.squareup.picasso.Picasso;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.Featrue.Booked.ActivityBooked;
+import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
+
+/** Steps the booking tests share: the doctor list from the home footer, its cards, the wizard pages. */
+final class BookingScreens {
+
+    private BookingScreens() {
+    }
+
+    /** A signed-in user on the home screen who taps the footer's booking tab; the first page loaded. */
+    static ActivityIndex openList() {
+        TestSupport.backend();
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+        TestSupport.login("مریم احمدی", "9121234567");
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        home.findViewById(R.id.footer_menuBookedLayer).performClick();
+        TestSupport.idleFor(300);
+        RecyclerView list = home.findViewById(R.id.ryView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    static RecyclerView list(ActivityIndex home) {
+        return home.findViewById(R.id.ryView);
+    }
+
+    /** Types a search and submits it; waits for the list to hold the given count. */
+    static void search(ActivityIndex home, String text, int expected) {
+        ((SearchView) home.findViewById(R.id.searchView)).setQuery(text, true);
+        TestSupport.waitFor(() -> list(home).getAdapter().getItemCount() == expected);
+    }
+
+    static View card(ActivityIndex home, int position) {
+        TestSupport.idleFor(100);
+        return list(home).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a card's booking button and opens the wizard it asks for. */
+    static ActivityBooked book(ActivityIndex home, int position) {
+        card(home, position).findViewById(R.id.btnRegisterBooked).findViewById(R.id.rippleview).performClick();
+        return TestSupport.next(home, ActivityBooked.class);
+    }
+
+    /** The wizard page at a pager position (3 is step one, 0 is step four). */
+    static View page(FragmentActivity booked, int position) {
+        TestSupport.idleFor(100);
+        return booked.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + position).getView();
+    }
+}

@@ -1,0 +1,65 @@
+package ir.co.mimeza.drsaina.consult;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the consultant list of the consultation tab, its paging, search and group filter. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultantListTest {
+    private ActivityIndex home;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        Consult.setUp();
+        home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        home.findViewById(R.id.footer_menuConsulationLayer).performClick();
+        TestSupport.idleFor(300);
+        list = home.findViewById(R.id.ryView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void pagesOfFifteenLoadAsTheUserScrolls() {
+        assertEquals(15, list.getAdapter().getItemCount());
+        TestSupport.idleFor(100);
+        System.out.println("DBG " + list.getWidth() + "x" + list.getHeight() + " children " + list.getChildCount() + " " + TestSupport.texts(list));
+        assertTrue(TestSupport.texts(list).contains("دکتر علی احمدی"));
+        list.scrollToPosition(14);
+        list.scrollBy(0, 500);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 18);
+    }
+
+    @Test
+    public void groupFilterAndSearchNarrowTheList() {
+        home.findViewById(R.id.AppCompatImageButtonFilter).performClick();
+        TestSupport.idleFor(300);
+        View dialog = Consult.dialog(home);
+        Consult.clickText(dialog.findViewById(R.id.listTitle), "کودکان");
+        dialog.findViewById(R.id.btnFilter).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        String shown = TestSupport.texts(list);
+        assertTrue(shown.contains("دکتر مریم موسوی"));
+        assertFalse(shown.contains("دکتر علی احمدی"));
+
+        SearchView search = home.findViewById(R.id.searchView);
+        search.setQuery("رحیمی", true);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(TestSupport.texts(list).contains("دکتر نرگس رحیمی"));
+    }
+}

@@ -1,0 +1,55 @@
+package ir.co.mimeza.drsaina.contact;
+
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+
+import ir.co.mimeza.drsaina.Controll;
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
+import ir.co.mimeza.drsaina.network.GeneralUrl;
+import standin.State;
+
+/** Steps the contact tests share: a signed-in user, the side menu's "contact us", list rows. */
+final class ContactScreens {
+
+    static final String NAME = "سارا رضایی";
+    static final String PHONE = "9123330000";
+
+    private ContactScreens() {
+    }
+
+    /**
+     * A signed-in user. GeneralUrl keeps the GUID of the first user of the process (its slip), and
+     * one process runs all tests, so the user takes that GUID as a single install would.
+     */
+    static String login() {
+        TestSupport.backend();
+        TestSupport.login(NAME, PHONE);
+        String guid = Uri.parse(GeneralUrl.getMobileCommentsNew).getQueryParameter("ugi");
+        Controll.getInstance().getUser().setUserGuid(guid);
+        State.addUser(guid, "0" + PHONE, NAME, false);
+        return guid;
+    }
+
+    /** The home screen, then the side menu's "contact us": my comments, loaded. */
+    static ActivityIndex openMyComments() {
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        home.findViewById(R.id.menu_action_contactUs).performClick();
+        TestSupport.idleFor(300);
+        TestSupport.waitFor(() -> home.findViewById(R.id.Loader).getVisibility() == View.GONE);
+        return home;
+    }
+
+    static RecyclerView list(ActivityIndex home, int id) {
+        return home.findViewById(id);
+    }
+
+    static View row(ActivityIndex home, int listId, int position) {
+        TestSupport.idleFor(100);
+        return list(home, listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+}
