@@ -46,12 +46,19 @@ final class ContactPages {
         return out.subList(Math.min(skip, out.size()), Math.min(skip + r.getInt("take", 200), out.size()));
     }
 
-    /** The replies of a comment, by its cid (rid). */
+    /** The thread of a comment, by its cid (rid): the comment itself (its text or voice), then the replies. */
     private static Object replies(StandIn.Req r) {
         List<Object> out = new ArrayList<>();
         for (State.Comment c : State.comments) {
             if (!String.valueOf(c.cid).equals(r.get("rid")))
                 continue;
+            Map<String, Object> first = new LinkedHashMap<>();
+            boolean voice = "file".equals(c.type);
+            first.put("rCom", voice ? c.file : c.text);
+            first.put("dt", c.date);
+            first.put("admin", false);
+            first.put("type", voice ? "file" : "edit");
+            out.add(first);
             for (State.Reply reply : c.replies) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("rCom", reply.text);

@@ -97,9 +97,6 @@ public class ActivityBookedHerbal extends BaseActivity {
 
     }
 
-    /**
-     * Html.escapeHtml below needs API 16, which is why this method is marked for JELLY_BEAN.
-     */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void loadInfoHerbal(String id) {
         String URL = "http://www.herbalportal.example/Modules/HealthDatabase/Mobile/GetHerbalsContent.aspx";
@@ -117,9 +114,7 @@ public class ActivityBookedHerbal extends BaseActivity {
                     try {
                         txtharbelCaption.setText(response.getString("C"));
                         txtharbelCaption.setTypeface(General.typefaceBold);
-                        // The comment is escaped, so any markup in "Ce" appears as literal
-                        // characters rather than formatting.
-                        txtHerbalComment.setText(Html.escapeHtml(response.getString("Ce")));
+                        txtHerbalComment.setText(Html.fromHtml(response.getString("Ce")));
                         ImageView networkImageView = findViewById(R.id.networkImageViewherbal);
                         String imgUrl = response.getString("Img");
                         Picasso.get().load(imgUrl).into(networkImageView);

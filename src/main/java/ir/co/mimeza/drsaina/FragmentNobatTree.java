@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -128,7 +129,7 @@ public class FragmentNobatTree extends BaseFragment {
                 String tag = "android:switcher:" + R.id.avp + ":" + 0;
                 FragmentNobatfour f = (FragmentNobatfour) getFragmentManager().findFragmentByTag(tag);
                 f.Display();
-                ActivityBooked.mViewPager.setCurrentItem(0, true);
+                ((ViewPager) container).setCurrentItem(0, true);
             }
         });
 

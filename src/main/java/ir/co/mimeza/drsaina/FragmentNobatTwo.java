@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class FragmentNobatTwo extends BaseFragment {
                     String tag = "android:switcher:" + R.id.avp + ":" + 1;
                     FragmentNobatTree f = (FragmentNobatTree) getFragmentManager().findFragmentByTag(tag);
                     f.LoadDoctorService();
-                    ActivityBooked.mViewPager.setCurrentItem(1, true);
+                    ((ViewPager) container).setCurrentItem(1, true);
                 }
             }
         });

@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -45,6 +46,7 @@ final class BookingScreens {
     static void search(ActivityIndex home, String text, int expected) {
         ((SearchView) home.findViewById(R.id.searchView)).setQuery(text, true);
         TestSupport.waitFor(() -> list(home).getAdapter().getItemCount() == expected);
+        TestSupport.idleFor(100);
     }
 
     static View card(ActivityIndex home, int position) {
@@ -62,5 +64,34 @@ final class BookingScreens {
     static View page(FragmentActivity booked, int position) {
         TestSupport.idleFor(100);
         return booked.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + position).getView();
+    }
+
+    /** Step one's free times of the day it shows, once they have come. */
+    static RecyclerView times(FragmentActivity booked) {
+        RecyclerView times = page(booked, 3).findViewById(R.id.listViewSetVisitDateTime);
+        TestSupport.waitFor(() -> times.getAdapter().getItemCount() > 0);
+        TestSupport.idleFor(100);
+        return times;
+    }
+
+    static String time(RecyclerView times, int position) {
+        return ((TextView) times.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtTime)).getText().toString();
+    }
+
+    /** Picks a free time on step one; answers step two. */
+    static View chooseTime(FragmentActivity booked, int position) {
+        times(booked).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtTime).performClick();
+        return page(booked, 2);
+    }
+
+    /** Books for "myself" with a valid national code and accepts the rules; answers step four. */
+    static View detailsAndRules(FragmentActivity booked) {
+        View two = page(booked, 2);
+        two.findViewById(R.id.radioMyself).performClick();
+        TestSupport.waitFor(() -> ((TextView) two.findViewById(R.id.txtfullname)).getText().length() > 0);
+        ((TextView) two.findViewById(R.id.txtnatinalcode)).setText("1234567891");
+        two.findViewById(R.id.btnnext).performClick();
+        page(booked, 1).findViewById(R.id.btnnext).performClick();
+        return page(booked, 0);
     }
 }

@@ -1,5 +1,6 @@
 package ir.co.mimeza.drsaina.booking;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -9,13 +10,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.List;
+
+import ir.co.mimeza.drsaina.ActivityMapDoctor;
+import ir.co.mimeza.drsaina.ActivityWebview;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingSearchTest {
@@ -32,6 +42,8 @@ public class BookingSearchTest {
     private void tapInDialog(int listId, int position, int rowId) {
         TestSupport.idleFor(300);
         RecyclerView rows = home.getWindow().getDecorView().findViewById(listId);
+        rows.scrollToPosition(position);
+        TestSupport.idleFor(100);
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(rowId).performClick();
         TestSupport.idleFor(300);
     }
@@ -39,9 +51,8 @@ public class BookingSearchTest {
     @Test
     public void searchFindsDoctorsByNameAndPagesOn() {
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(19);
-        list.scrollBy(0, 50);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollBy(0, 100000);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 22);
 
         BookingScreens.search(home, "نوری", 2);
         String shown = TestSupport.texts(list);
@@ -53,7 +64,7 @@ public class BookingSearchTest {
     public void provinceAndSpecialtyNarrowTheList() {
         home.findViewById(R.id.appComCaption).performClick();
         tapInDialog(R.id.ryProvince, 4, R.id.txtCentralCaption);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(TestSupport.texts(list).contains("اصفهان"));
 
         home.findViewById(R.id.AppCompatImageButtonFilter).performClick();
@@ -73,8 +84,47 @@ public class BookingSearchTest {
         TestSupport.waitFor(() -> flipper.getDisplayedChild() == 2);
 
         home.findViewById(R.id.LinearLayout_internetTry).performClick();
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(0, flipper.getDisplayedChild());
         assertFalse(TestSupport.texts(list).isEmpty());
+    }
+
+    @Test
+    public void aCardOpensTheMapAndTheConsultation() {
+        BookingScreens.search(home, "مهدی نوری", 1);
+        BookingScreens.card(home, 0).findViewById(R.id.btnmap).performClick();
+        ActivityMapDoctor map = TestSupport.next(home, ActivityMapDoctor.class);
+        assertTrue(TestSupport.texts(map.getWindow().getDecorView()).contains("تهران، خیابان انقلاب، پلاک 18"));
+        List<MarkerOptions>[] markers = new List[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> markers[0] = m.getMarkers());
+        TestSupport.idleFor(100);
+        assertEquals(35.708, markers[0].get(0).getPosition().latitude, 1e-9);
+        assertEquals("دکتر مهدی نوری", markers[0].get(0).getTitle());
+
+        BookingScreens.card(home, 0).findViewById(R.id.btnConsulation).performClick();
+        Intent consult = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityConsultationDoctorProfile.class.getName(), consult.getComponent().getClassName());
+        assertEquals("0fd630f1f29d0da9953f48f1a09f76b5", consult.getStringExtra("doctorGid"));
+    }
+
+    @Test
+    public void cardsDialTheOfficeOrOpenTheWebProfile() {
+        BookingScreens.search(home, "فاطمه جعفری", 1);
+        View card = BookingScreens.card(home, 0);
+        assertEquals(View.GONE, card.findViewById(R.id.btnRegisterBooked).getVisibility());
+        card.findViewById(R.id.btncall).performClick();
+        RecyclerView phones = home.getWindow().getDecorView().findViewById(R.id.listphone);
+        TestSupport.waitFor(() -> phones.getAdapter().getItemCount() == 2);
+        TestSupport.idleFor(100);
+        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02188000822", dial.getDataString());
+
+        BookingScreens.search(home, "زهرا کریمی", 1);
+        BookingScreens.card(home, 0).findViewById(R.id.btnDoctorProfile).findViewById(R.id.rippleview).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityWebview.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.medportal.example/doctorp-3f98e2774cbd87ad5c90a9587403e430/", web.getStringExtra("url"));
     }
 }

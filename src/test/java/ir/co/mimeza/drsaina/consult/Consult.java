@@ -1,18 +1,36 @@
 package ir.co.mimeza.drsaina.consult;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
+import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 
 import static org.junit.Assert.fail;
 
 /** Steps the consultation tests share. */
 final class Consult {
+    /** Consultants of the stand-in's data file: both online, in list order. */
+    static final String AHMADI = "6513270e269e0d37f2a74de452e6b438";
+    static final String REZAEI = "d23f0824128b2f330c5c7fd0a6a3a450";
+    static final String LONG_TEXT = "سلام دکتر، من چند روز است که سردرد شدید دارم و شب ها خوابم نمی برد. "
+            + "قرص مسکن هم خورده ام ولی اثری نداشته است. لطفا راهنمایی کنید چه کار کنم.";
     static String user;
 
     private Consult() {
@@ -26,6 +44,47 @@ final class Consult {
         } catch (IllegalStateException set) {
         }
         user = TestSupport.login("مریم احمدی", "9121234567");
+    }
+
+    /** The consultation tab of the home screen, with its consultant list loaded. */
+    static ActivityIndex consultation() {
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        home.findViewById(R.id.footer_menuConsulationLayer).performClick();
+        TestSupport.idleFor(300);
+        RecyclerView list = home.findViewById(R.id.ryView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    /** Taps a consultant of the list and opens his profile. */
+    static ActivityConsultationDoctorProfile profile(int row) {
+        ActivityIndex home = consultation();
+        RecyclerView list = home.findViewById(R.id.ryView);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.TDoctorConsulationRow).performClick();
+        ActivityConsultationDoctorProfile profile = TestSupport.next(home, ActivityConsultationDoctorProfile.class);
+        TestSupport.idleFor(300);
+        return profile;
+    }
+
+    /** A question this user asked a doctor earlier (sent to the backend as the app sends it); its GUID. */
+    static String ask(String doctor, String text) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://consult.example/Modules/mConsultation/Mobile/SetQuestionV2.aspx").openConnection();
+            c.setDoOutput(true);
+            String form = "qtext=" + URLEncoder.encode(text, "UTF-8") + "&dguid=" + doctor + "&type=text&uguid=" + user;
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; )
+                    body.write(b, 0, n);
+            }
+            return new JSONObject(body.toString("UTF-8")).getString("Comment");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The newest DialogPlus shown over the activity (it is added last to the content view). */

@@ -38,10 +38,8 @@ public class ConsultantListTest {
     public void pagesOfFifteenLoadAsTheUserScrolls() {
         assertEquals(15, list.getAdapter().getItemCount());
         TestSupport.idleFor(100);
-        System.out.println("DBG " + list.getWidth() + "x" + list.getHeight() + " children " + list.getChildCount() + " " + TestSupport.texts(list));
         assertTrue(TestSupport.texts(list).contains("دکتر علی احمدی"));
-        list.scrollToPosition(14);
-        list.scrollBy(0, 500);
+        list.scrollBy(0, 100000);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 18);
     }
 

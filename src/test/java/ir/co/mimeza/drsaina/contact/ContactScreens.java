@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.contact;
 
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -35,21 +36,49 @@ final class ContactScreens {
         return guid;
     }
 
+    /** A comment of the user already on the stand-in. */
+    static State.Comment comment(String user, int cid, String text) {
+        State.Comment c = new State.Comment();
+        c.cid = cid;
+        c.cGid = "c0ffee" + cid;
+        c.user = user;
+        c.type = "edit";
+        c.text = text;
+        c.date = "1403/02/0" + (cid % 10);
+        c.time = "10:00";
+        State.comments.add(c);
+        return c;
+    }
+
     /** The home screen, then the side menu's "contact us": my comments, loaded. */
     static ActivityIndex openMyComments() {
         ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
         home.findViewById(R.id.menu_action_contactUs).performClick();
         TestSupport.idleFor(300);
-        TestSupport.waitFor(() -> home.findViewById(R.id.Loader).getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> shown(home).findViewById(R.id.Loader).getVisibility() == View.GONE);
         return home;
     }
 
+    /** The view of the fragment that fills the home screen's fragmentLayout. */
+    static View shown(ActivityIndex home) {
+        Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        return f.getView();
+    }
+
     static RecyclerView list(ActivityIndex home, int id) {
-        return home.findViewById(id);
+        return shown(home).findViewById(id);
     }
 
     static View row(ActivityIndex home, int listId, int position) {
         TestSupport.idleFor(100);
         return list(home, listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row of my comments: its replies, loaded to the given count. */
+    static void openReplies(ActivityIndex home, int position, int expected) {
+        row(home, R.id.ryView, position).performClick();
+        TestSupport.idleFor(100);
+        TestSupport.waitFor(() -> shown(home).findViewById(R.id.ryAnswers) != null
+                && list(home, R.id.ryAnswers).getAdapter().getItemCount() == expected);
     }
 }

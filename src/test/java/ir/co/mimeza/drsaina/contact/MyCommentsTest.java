@@ -1,5 +1,6 @@
 package ir.co.mimeza.drsaina.contact;
 
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -7,24 +8,88 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import ir.co.mimeza.drsaina.DataBase.DbContext;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
+import ir.co.mimeza.drsaina.model.questions;
+import ir.co.mimeza.drsaina.model.replies;
+import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsTest {
 
+    private String guid;
+
     @Before
     public void setUp() {
-        ContactScreens.login();
+        guid = ContactScreens.login();
+    }
+
+    private static int icon(ActivityIndex home, int position) {
+        ImageButton b = ContactScreens.row(home, R.id.ryView, position).findViewById(R.id.imageButtonReadesStatus);
+        return shadowOf(b.getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void listShowsMyComments() {
+    public void listShowsMyCommentsWithTheirReadMarks() {
+        State.Comment read = ContactScreens.comment(guid, 501, "نوبت دهی کار نمی کند");
+        ContactScreens.comment(guid, 502, "پیشنهاد بخش داروها");
+        ContactScreens.comment("someone-else", 503, "نظر کاربر دیگر");
+        questions seen = new questions();
+        seen.setMessageGuid(read.cGid);
+        DbContext.newSession().getQuestionsDao().insert(seen);
+
         ActivityIndex home = ContactScreens.openMyComments();
-        System.out.println(TestSupport.texts(home.getWindow().getDecorView()));
+        assertEquals(2, ContactScreens.list(home, R.id.ryView).getAdapter().getItemCount());
+        String texts = TestSupport.texts(ContactScreens.shown(home));
+        assertTrue(texts, texts.indexOf("پیشنهاد بخش داروها") < texts.indexOf("نوبت دهی کار نمی کند"));
+        assertTrue(!texts.contains("نظر کاربر دیگر"));
+        assertEquals(R.drawable.ic_action_footer_notification_unselected, icon(home, 0));
+        assertEquals(R.drawable.ic_action_footer_notification_selected, icon(home, 1));
+    }
+
+    @Test
+    public void staffReplyShowsAndAReplySentShowsAfterTheReload() {
+        State.Comment c = ContactScreens.comment(guid, 511, "برنامه کند است");
+        State.addStaffReply(c.cGid, "در نسخه بعد درست می شود");
+        ActivityIndex home = ContactScreens.openMyComments();
+        ContactScreens.openReplies(home, 0, 2);
+        assertTrue(TestSupport.texts(ContactScreens.shown(home)).contains("در نسخه بعد درست می شود"));
+
+        ((TextView) ContactScreens.shown(home).findViewById(R.id.editTextReplyComment)).setText("ممنون\nمنتظرم");
+        ContactScreens.shown(home).findViewById(R.id.btnInsertMessage).performClick();
+        TestSupport.waitFor(() -> ContactScreens.list(home, R.id.ryAnswers).getAdapter().getItemCount() == 3);
+
+        assertTrue(TestSupport.texts(ContactScreens.shown(home)).contains("ممنون\nمنتظرم"));
+        assertEquals("ممنون----منتظرم", c.replies.get(1).text);
+        List<replies> stored = DbContext.newSession().getRepliesDao().loadAll();
+        assertEquals(1, stored.size());
+        assertEquals(511L, (long) stored.get(0).getQuestionId());
+        // opening the comment marked it read on the device
+        assertEquals(1, DbContext.newSession().getQuestionsDao().queryBuilder()
+                .where(ir.co.mimeza.drsaina.model.questionsDao.Properties.MessageGuid.eq(c.cGid)).list().size());
+    }
+
+    @Test
+    public void failedReplyStoresNothingAndCanBeSentAgain() {
+        State.Comment c = ContactScreens.comment(guid, 521, "سوال درباره پرداخت");
+        ActivityIndex home = ContactScreens.openMyComments();
+        ContactScreens.openReplies(home, 0, 1);
+        State.failNext("setMobileCommentsReply.aspx");
+        ((TextView) ContactScreens.shown(home).findViewById(R.id.editTextReplyComment)).setText("پیگیری");
+        ImageButton send = ContactScreens.shown(home).findViewById(R.id.btnInsertMessage);
+        send.performClick();
+        assertTrue(!send.isEnabled());
+        TestSupport.waitFor(send::isEnabled);
+
+        assertEquals(0, c.replies.size());
+        assertEquals(0, DbContext.newSession().getRepliesDao().loadAll().size());
     }
 }

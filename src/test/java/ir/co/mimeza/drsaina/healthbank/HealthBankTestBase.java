@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.squareup.picasso.PicassoProvider;
-
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,36 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ir.co.mimeza.drsaina.ActivityWebview;
-import ir.co.mimeza.drsaina.Controll;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
-import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
-import ir.co.mimeza.drsaina.struct.UserInformation;
-import standin.StandIn;
-import standin.State;
+import ir.co.mimeza.drsaina.TestSupport;
 
 /** Starts the stand-in and the home screen, and reaches the health bank screens the way a user does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HealthBankTestBase {
 
-    static final String USER = "5f1c2a7e0b9d4e3f8a6b2c1d0e9f8a7b";
-
     protected ActivityIndex home;
 
     @Before
     public void startHome() {
-        StandIn.start();
-        // Picasso learns its context from its provider, which the platform creates at start.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        State.reset();
-        General.provinceSelectedId = 8;
-        State.addUser(USER, "09120000000", "کاربر آزمون", true);
-        UserInformation user = new UserInformation();
-        user.setUserGuid(USER);
-        user.setUserGUIDConsulation(USER);
-        user.setName("کاربر آزمون");
-        user.setPhone("09120000000");
-        Controll.getInstance().setUser(user);
+        TestSupport.backend();
+        TestSupport.login("کاربر آزمون", "9120000000");
         home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
         idle();
     }
@@ -160,10 +142,12 @@ public abstract class HealthBankTestBase {
         return started.getStringExtra("url");
     }
 
-    /** Lays the list out tall enough for every row, so all rows are bound. */
+    /** Lays the list out long enough for every row, so all rows are bound. */
     protected static void layoutAll(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
+        boolean across = list.getLayoutManager().canScrollHorizontally();
+        int w = across ? 100000 : 1080, h = across ? 1920 : 100000;
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, w, h);
     }
 }

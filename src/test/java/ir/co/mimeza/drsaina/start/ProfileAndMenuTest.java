@@ -109,6 +109,7 @@ public class ProfileAndMenuTest {
         ActivityUserProfileEdit edit = Robolectric.buildActivity(ActivityUserProfileEdit.class).setup().get();
         TestSupport.waitFor(() -> edit.findViewById(R.id.form).getVisibility() == View.VISIBLE);
         State.failNext("setPatientProperty.aspx");
+        ((TextView) edit.findViewById(R.id.profile_email)).setText("reza@example.com");
         edit.findViewById(R.id.btnprofileregister).performClick();
         TestSupport.waitFor(State.failures::isEmpty);
         TestSupport.idleFor(1000);

@@ -693,7 +693,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
                 msg.setMessageContent("");
                 msg.setMessageState("");
-                msg.setMessageFileAttach(actualImage.getPath());
+                msg.setMessageFileAttach(compressedImage.getPath());
                 msg.setMessageType("image");
                 msg.setMessageHasFile(true);
                 msg.setMessageSender("user");

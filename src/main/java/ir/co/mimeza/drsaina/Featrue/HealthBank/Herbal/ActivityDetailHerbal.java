@@ -139,6 +139,7 @@ public class ActivityDetailHerbal extends BaseActivity {
                             public void onError(Exception e) {
                             }
                         });
+                networkImageView.setOnClickListener(setOnClickListener(ActivityDetailHerbal.this, imgUrl));
 
                 // A missing key in any element throws and skips AddOder, so none of the properties
                 // are shown. The caption and image set above remain.

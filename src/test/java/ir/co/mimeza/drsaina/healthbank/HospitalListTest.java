@@ -1,0 +1,43 @@
+package ir.co.mimeza.drsaina.healthbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+
+import ir.co.mimeza.drsaina.General;
+import ir.co.mimeza.drsaina.R;
+
+/** Hospitals: centres index tile -> list of the province -> the hospital's web page; province picked from the title. */
+public class HospitalListTest extends HealthBankTestBase {
+
+    @Test
+    public void tileListsHospitalsAndOpensTheHospitalPage() {
+        openTile("بیمارستان");
+        RecyclerView list = rows(home.getWindow().getDecorView(), R.id.recyclerViewHospital, 20);
+        click(list, "بیمارستان امام خمینی");
+        String url = startedUrl();
+        assertTrue(url, url.matches("https://www.medportal.example/cn-hs-[0-9a-f]{32}/بیمارستان_امام_خمینی"));
+    }
+
+    @Test
+    public void provinceChosenFromTheTitleReloadsTheList() {
+        openTile("بیمارستان");
+        View screen = home.getWindow().getDecorView();
+        rows(screen, R.id.recyclerViewHospital, 20);
+        screen.findViewById(R.id.appComCaption).performClick();
+        idle();
+        RecyclerView picker = screen.findViewById(R.id.ryProvince);
+        layoutAll(picker);
+        click(picker, "اصفهان");
+        assertEquals(4, General.provinceSelectedId);
+        RecyclerView list = screen.findViewById(R.id.recyclerViewHospital);
+        waitFor("rows of Esfahan", () -> list.getAdapter().getItemCount() == 4);
+        layoutAll(list);
+        assertNotNull(find(list, "بیمارستان مدائن"));
+    }
+}
