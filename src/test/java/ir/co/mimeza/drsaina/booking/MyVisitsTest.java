@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.booking;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,6 +63,9 @@ public class MyVisitsTest {
         TestSupport.waitFor(() -> shown(screen, R.id.txtTitle_error) != null);
         assertEquals(1, visits.getAdapter().getItemCount());
 
+        // a tap beside the dialog closes it; then the cancel is tried again
+        screen.findViewById(R.id.dialogplus_outmost_container).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestSupport.idleFor(1000);
         row.findViewById(R.id.btnCancelBooked).performClick();
         TestSupport.idleFor(100);
         shown(screen, R.id.btn_yes).performClick();

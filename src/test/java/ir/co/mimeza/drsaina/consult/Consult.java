@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -19,10 +22,16 @@ import java.net.URLEncoder;
 
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationMyQuestion;
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
+import ir.co.mimeza.drsaina.Featrue.Consulation.AdapterConsultationQuestionChatRoom_v2;
+import ir.co.mimeza.drsaina.Service.SyncMessageChatRoomService;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the consultation tests share. */
 final class Consult {
@@ -44,6 +53,41 @@ final class Consult {
         } catch (IllegalStateException set) {
         }
         user = TestSupport.login("مریم احمدی", "9121234567");
+        // every sound plays as one second of audio on Robolectric's player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Opens the user's (newest) question from the list of his questions, with its first messages loaded. */
+    static ActivityConsultationQuestionChatRoom_v2 chat() {
+        ActivityConsultationMyQuestion list = Robolectric.buildActivity(ActivityConsultationMyQuestion.class).setup().get();
+        RecyclerView mine = list.findViewById(R.id.listQuestion);
+        TestSupport.waitFor(() -> mine.getAdapter().getItemCount() > 0);
+        TestSupport.idleFor(100);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewGroupQuestionRow).performClick();
+        ActivityConsultationQuestionChatRoom_v2 chat = TestSupport.next(list, ActivityConsultationQuestionChatRoom_v2.class);
+        RecyclerView messages = chat.findViewById(R.id.listchatroom);
+        TestSupport.waitFor(() -> messages.getAdapter().getItemCount() > 0);
+        TestSupport.idleFor(100);
+        return chat;
+    }
+
+    /** The text of a message of a chat, newest first. */
+    static String content(ActivityConsultationQuestionChatRoom_v2 chat, int position) {
+        RecyclerView messages = chat.findViewById(R.id.listchatroom);
+        return ((AdapterConsultationQuestionChatRoom_v2) messages.getAdapter()).getMessage(position).getMessages().getMessageContent();
+    }
+
+    /** The state of the newest message of a chat: "" while it waits to be sent, then "send". */
+    static String state(ActivityConsultationQuestionChatRoom_v2 chat) {
+        RecyclerView messages = chat.findViewById(R.id.listchatroom);
+        return ((AdapterConsultationQuestionChatRoom_v2) messages.getAdapter()).getMessage(0).getMessages().getMessageState();
+    }
+
+    /** Runs the sending service the chat asked for, as the system would. */
+    static void runSender() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SyncMessageChatRoomService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(SyncMessageChatRoomService.class, started).create().startCommand(0, 1);
     }
 
     /** The consultation tab of the home screen, with its consultant list loaded. */

@@ -23,6 +23,8 @@ import ir.co.mimeza.drsaina.ActivityProfileDrug;
 import ir.co.mimeza.drsaina.ActivityProfileHospital;
 import ir.co.mimeza.drsaina.ActivityProfileHospitalBase;
 import ir.co.mimeza.drsaina.ActivityProfilePharmacy;
+import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
+import ir.co.mimeza.drsaina.FragmentSearchChose;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 import ir.co.mimeza.drsaina.model.*;
@@ -218,5 +220,25 @@ public class LocalProfilesTest {
         assertEquals(View.GONE, screen.findViewById(R.id.txtDrugStylesLayer).getVisibility());
         assertFalse(newSession().getDrugDao().load(id).getChose());
         starToggles(screen, () -> newSession().getDrugDao().load(id).getChose());
+    }
+
+    @Test
+    public void starredClinicIsListedInTheFavouritesAndOpensFromThere() {
+        TestSupport.login("مریم احمدی", "9121234567");
+        clinics row = new clinics();
+        row.setClinicGuid("cl-2");
+        row.setClinicCaption("درمانگاه امید");
+        row.setClinicAddress("خیابان انقلاب");
+        long id = newSession().getClinicsDao().insert(row);
+        open(ActivityProfileClinic.class, id).findViewById(R.id.imgbChose).performClick();
+
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        FragmentSearchChose favourites = new FragmentSearchChose();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, favourites).commitNow();
+        ListView list = favourites.getView().findViewById(R.id.listViewChose);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(rows(list).contains("درمانگاه امید"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.remedialChoseRow).performClick();
+        assertEquals(id, TestSupport.next(home, ActivityProfileClinic.class).getIntent().getLongExtra("id", 0));
     }
 }

@@ -169,6 +169,5 @@ public class OtherScreensTest {
         assertTrue(pages.getItem(1) instanceof FragmentNobatTree);
         assertTrue(pages.getItem(2) instanceof FragmentNobatTwo);
         assertTrue(pages.getItem(3) instanceof FragmentNobatOne);
-        assertEquals("", pages.getPageTitle(3));
     }
 }

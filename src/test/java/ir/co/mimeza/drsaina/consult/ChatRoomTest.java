@@ -1,0 +1,162 @@
+package ir.co.mimeza.drsaina.consult;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import ir.co.mimeza.drsaina.DataManager.local.ActivityChatRoomDao;
+import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
+import ir.co.mimeza.drsaina.General;
+import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
+import standin.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: the chat room of a paid question: its messages page by page, and text, image and voice replies. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+    private String question;
+
+    @Before
+    public void setUp() {
+        Consult.setUp();
+        question = Consult.ask(Consult.AHMADI, Consult.LONG_TEXT);
+        State.markPaid(question);
+    }
+
+    private static State.Message lastMessage() {
+        List<State.Message> messages = State.lastQuestion().messages;
+        return messages.get(messages.size() - 1);
+    }
+
+    @Test
+    public void messagesLoadPageByPageWithTheDoctorsAnswers() {
+        for (int i = 1; i <= 7; i++)
+            State.addDoctorAnswer(question, "پاسخ " + i + ": " + Consult.LONG_TEXT);
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        RecyclerView list = chat.findViewById(R.id.listchatroom);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertTrue(Consult.content(chat, 0).startsWith("پاسخ 7: "));
+        assertTrue(TestSupport.texts(list).contains("پاسخ 4: "));
+
+        list.scrollBy(0, 50);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals(Consult.LONG_TEXT, Consult.content(chat, 7));
+        list.scrollBy(0, -50);
+        TestSupport.idleFor(500);
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTextReplyReachesTheDoctorAndShowsAsSent() {
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        ((EditText) chat.findViewById(R.id.editTextReplyComment)).setText("سپاس از راهنمایی شما");
+        chat.findViewById(R.id.btnInsertMessage).performClick();
+        assertEquals("", Consult.state(chat));
+        assertEquals(1, ActivityChatRoomDao.getListMessageByQuestionId(question).size());
+
+        Consult.runSender();
+        TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
+        assertEquals("سپاس از راهنمایی شما", lastMessage().content);
+        assertTrue(ActivityChatRoomDao.getListMessageByQuestionId(question).isEmpty());
+    }
+
+    @Test
+    public void aReplyTheBackendRefusesStaysQueuedUntilItIsTaken() {
+        for (int i = 0; i < 1000; i++)
+            State.failNext("SetReplyV2.aspx");
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        ((EditText) chat.findViewById(R.id.editTextReplyComment)).setText("سپاس از راهنمایی شما");
+        chat.findViewById(R.id.btnInsertMessage).performClick();
+        Consult.runSender();
+        TestSupport.waitFor(() -> failuresLeft() < 997);
+        assertEquals(1, ActivityChatRoomDao.getListMessageByQuestionId(question).size());
+        assertEquals("", Consult.state(chat));
+        assertEquals(1, State.lastQuestion().messages.size());
+
+        synchronized (State.class) {
+            State.failures.clear();
+        }
+        TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
+        assertEquals("سپاس از راهنمایی شما", lastMessage().content);
+        assertTrue(ActivityChatRoomDao.getListMessageByQuestionId(question).isEmpty());
+    }
+
+    private static int failuresLeft() {
+        synchronized (State.class) {
+            Integer n = State.failures.get("setreplyv2.aspx");
+            return n == null ? 0 : n;
+        }
+    }
+
+    @Test
+    public void aPickedImageIsCompressedAndSent() {
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        chat.findViewById(R.id.btnsendfile).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(chat.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        TestSupport.waitFor(() -> chat.findViewById(R.id.btn_image_send) != null && chat.findViewById(R.id.btn_image_send).isShown());
+
+        chat.findViewById(R.id.btn_image_send).performClick();
+        Consult.runSender();
+        TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
+        assertEquals("image", lastMessage().type);
+        assertTrue(lastMessage().file.endsWith(".jpg"));
+    }
+
+    @Test
+    public void aRecordedVoiceIsSentAndPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        chat.findViewById(R.id.imgMediaRecord).performClick();
+        // what the microphone records into the file the recorder was given
+        File recording = new File((String) ReflectionHelpers.getField(chat, "mFileName"));
+        Files.write(recording.toPath(), new byte[4096]);
+        TestSupport.idleFor(3000);
+        chat.findViewById(R.id.imgMediaRecord).performClick();
+        chat.findViewById(R.id.imgMediaStop).performClick();
+        Consult.dialog(chat).findViewById(R.id.btn_yes).performClick();
+
+        Consult.runSender();
+        TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
+        assertEquals("sound", lastMessage().type);
+        assertTrue(new File(General.DIR_APP_Sound, lastMessage().id + ".mp3").exists());
+
+        TestSupport.idleFor(100);
+        RecyclerView list = chat.findViewById(R.id.listchatroom);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnplaysound).performClick();
+        TestSupport.idleFor(100);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(chat, "mediaPlayer")).isPlaying());
+    }
+}
