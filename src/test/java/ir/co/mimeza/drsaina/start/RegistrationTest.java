@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ir.co.mimeza.drsaina.ActivityIntroEnlistments;
 import ir.co.mimeza.drsaina.ActivityLogin;
 import ir.co.mimeza.drsaina.Controll;
 import ir.co.mimeza.drsaina.DataBase.DbContext;
@@ -72,6 +73,16 @@ public class RegistrationTest {
         assertNotNull(((EditText) login.findViewById(R.id.UserFullName)).getError());
         askForCode("سارا", "93511");
         assertNotNull(((EditText) login.findViewById(R.id.txtlognDocphone)).getError());
+        TestSupport.idleFor(500);
+        assertNull(State.code("09351112233"));
+    }
+
+    @Test
+    public void theOtherRegistrationScreenChecksTheNameToo() {
+        ActivityIntroEnlistments other = Robolectric.buildActivity(ActivityIntroEnlistments.class).setup().get();
+        ((EditText) other.findViewById(R.id.txtlognDocphone)).setText("9351112233");
+        other.findViewById(R.id.btnUserRejester).performClick();
+        assertNotNull(((EditText) other.findViewById(R.id.UserFullName)).getError());
         TestSupport.idleFor(500);
         assertNull(State.code("09351112233"));
     }
