@@ -14,6 +14,8 @@ public class TestGeneral extends General {
 
     @Override
     public void onCreate() {
+        // A device runs onCreate once per process; Robolectric once per test in one process.
+        CityList.clear();
         super.onCreate();
         Robolectric.setupContentProvider(PicassoProvider.class, getPackageName() + ".com.squareup.picasso");
     }

@@ -20,12 +20,10 @@ import java.util.List;
 public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHolder> {
 
     private List<SliderModel> listData;
-    private Context context;
     private IImage iImage;
 
     public AdapterSlider(Context context, List<SliderModel> listData, IImage iImage) {
         this.listData = listData;
-        this.context = context;
         this.iImage = iImage;
     }
 
