@@ -6,10 +6,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.Featrue.Booked.ActivityBooked;
@@ -25,10 +22,6 @@ final class BookingScreens {
     /** A signed-in user on the home screen who taps the footer's booking tab; the first page loaded. */
     static ActivityIndex openList() {
         TestSupport.backend();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         TestSupport.login("مریم احمدی", "9121234567");
         ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
         home.findViewById(R.id.footer_menuBookedLayer).performClick();

@@ -1,6 +1,8 @@
 package ir.co.mimeza.drsaina.booking;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -13,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import ir.co.mimeza.drsaina.ActivityMapDoctor;
 import ir.co.mimeza.drsaina.ActivityWebview;
@@ -61,6 +65,18 @@ public class BookingSearchTest {
     }
 
     @Test
+    public void aVoiceResultIsSearched() {
+        home.findViewById(R.id.searchView).findViewById(R.id.search_button).performClick();
+        home.findViewById(R.id.AppCompatImageButtonMic).performClick();
+        Intent voice = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.getAction());
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("مهدی نوری");
+        shadowOf(home).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void provinceAndSpecialtyNarrowTheList() {
         home.findViewById(R.id.appComCaption).performClick();
         tapInDialog(R.id.ryProvince, 4, R.id.txtCentralCaption);
@@ -73,7 +89,15 @@ public class BookingSearchTest {
         home.getWindow().getDecorView().findViewById(R.id.btnFilter).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(list).contains("دکتر مهدی کاظمی"));
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.ryFilter)).getAdapter().getItemCount());
+        RecyclerView chips = home.findViewById(R.id.ryFilter);
+        assertEquals(2, chips.getAdapter().getItemCount());
+
+        // removing the specialty chip leaves the province filter
+        chips.scrollToPosition(1);
+        TestSupport.idleFor(100);
+        chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtCentralCaption).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(1, chips.getAdapter().getItemCount());
     }
 
     @Test
@@ -95,11 +119,11 @@ public class BookingSearchTest {
         BookingScreens.card(home, 0).findViewById(R.id.btnmap).performClick();
         ActivityMapDoctor map = TestSupport.next(home, ActivityMapDoctor.class);
         assertTrue(TestSupport.texts(map.getWindow().getDecorView()).contains("تهران، خیابان انقلاب، پلاک 18"));
-        List<MarkerOptions>[] markers = new List[1];
-        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> markers[0] = m.getMarkers());
+        AtomicReference<List<MarkerOptions>> markers = new AtomicReference<>();
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> markers.set(m.getMarkers()));
         TestSupport.idleFor(100);
-        assertEquals(35.708, markers[0].get(0).getPosition().latitude, 1e-9);
-        assertEquals("دکتر مهدی نوری", markers[0].get(0).getTitle());
+        assertEquals(35.708, markers.get().get(0).getPosition().latitude, 1e-9);
+        assertEquals("دکتر مهدی نوری", markers.get().get(0).getTitle());
 
         BookingScreens.card(home, 0).findViewById(R.id.btnConsulation).performClick();
         Intent consult = shadowOf(home).getNextStartedActivity();

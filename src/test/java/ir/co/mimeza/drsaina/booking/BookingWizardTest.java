@@ -126,7 +126,19 @@ public class BookingWizardTest {
             one.findViewById(R.id.next_monthSetVisit).performClick();
         assertEquals("فروردین " + (y + 1), month.getText().toString());
         assertEquals(31, ((RecyclerView) one.findViewById(R.id.horizontal_recycler_view_SetVisit)).getAdapter().getItemCount());
-        one.findViewById(R.id.prev_monthSetVisit).performClick();
+        View prev = one.findViewById(R.id.prev_monthSetVisit);
+        prev.performClick();
         assertEquals("اسفند " + y, month.getText().toString());
+
+        // Esfand has 30 days in the leap year 1403 and 29 in 1402
+        for (int i = 0; i < (y - 1403) * 12; i++)
+            prev.performClick();
+        RecyclerView days = one.findViewById(R.id.horizontal_recycler_view_SetVisit);
+        assertEquals("اسفند 1403", month.getText().toString());
+        assertEquals(30, days.getAdapter().getItemCount());
+        for (int i = 0; i < 12; i++)
+            prev.performClick();
+        assertEquals("اسفند 1402", month.getText().toString());
+        assertEquals(29, days.getAdapter().getItemCount());
     }
 }

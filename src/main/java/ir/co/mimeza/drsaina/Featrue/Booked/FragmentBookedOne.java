@@ -201,8 +201,11 @@ public class FragmentBookedOne extends BaseFragment {
      * adapter, so horizontalAdapterSet always refers to the latest strip.
      */
     protected void initDay() {
-        // Iranian calendar: months 1-6 have 31 days, 7-11 have 30, the last has 29
-        int daysMonth = (calendarTool.getIranianMonth() <= 6) ? 31 : ((calendarTool.getIranianMonth()) > 6 && (calendarTool.getIranianMonth()) <= 11 ? 30 : 29);
+        // Iranian calendar: months 1-6 have 31 days, 7-11 have 30, the last has 30 in a leap year
+        // (day 30 then stays in month 12) and 29 otherwise
+        CalendarTool esfand30 = new CalendarTool();
+        esfand30.setIranianDate(calendarTool.getIranianYear(), 12, 30);
+        int daysMonth = (calendarTool.getIranianMonth() <= 6) ? 31 : ((calendarTool.getIranianMonth()) > 6 && (calendarTool.getIranianMonth()) <= 11 ? 30 : (esfand30.getIranianMonth() == 12 ? 30 : 29));
         List<strucDayMonth> listday = new ArrayList<strucDayMonth>();
         for (int i = 1; i <= daysMonth; i++) {
             strucDayMonth newStrucDayMonth = new strucDayMonth();
