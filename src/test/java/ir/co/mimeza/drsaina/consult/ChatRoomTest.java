@@ -28,10 +28,13 @@ import java.util.List;
 
 import ir.co.mimeza.drsaina.DataManager.local.ActivityChatRoomDao;
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
+import ir.co.mimeza.drsaina.Featrue.Consulation.AdapterConsultationQuestionChatRoom_v2;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
+import standin.StandIn;
 import standin.State;
+import uk.co.senab.photoview.PhotoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +76,22 @@ public class ChatRoomTest {
     }
 
     @Test
+    public void theDaySeparatorsDoNotMakeTheNextPageSkipAMessage() {
+        for (int i = 1; i <= 7; i++)
+            State.addDoctorAnswer(question, "پاسخ " + i + ": " + Consult.LONG_TEXT);
+        for (int i = 0; i < 4; i++)
+            State.lastQuestion().messages.get(i).date = "1403-01-01 10:00";
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        RecyclerView list = chat.findViewById(R.id.listchatroom);
+        assertEquals(7, list.getAdapter().getItemCount());
+
+        list.scrollBy(0, 50);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 9);
+        assertTrue(Consult.content(chat, 7).startsWith("پاسخ 1: "));
+        assertEquals(Consult.LONG_TEXT, Consult.content(chat, 8));
+    }
+
+    @Test
     public void aTextReplyReachesTheDoctorAndShowsAsSent() {
         ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
         ((EditText) chat.findViewById(R.id.editTextReplyComment)).setText("سپاس از راهنمایی شما");
@@ -99,10 +118,13 @@ public class ChatRoomTest {
         assertEquals("", Consult.state(chat));
         assertEquals(1, State.lastQuestion().messages.size());
 
+        ActivityConsultationQuestionChatRoom_v2 reopened = Consult.chat();
+        assertEquals("سپاس از راهنمایی شما", Consult.content(reopened, 0));
+        assertEquals(Consult.LONG_TEXT, Consult.content(reopened, 1));
         synchronized (State.class) {
             State.failures.clear();
         }
-        TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
+        TestSupport.waitFor(() -> "send".equals(Consult.state(reopened)));
         assertEquals("سپاس از راهنمایی شما", lastMessage().content);
         assertTrue(ActivityChatRoomDao.getListMessageByQuestionId(question).isEmpty());
     }
@@ -131,6 +153,15 @@ public class ChatRoomTest {
         TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
         assertEquals("image", lastMessage().type);
         assertTrue(lastMessage().file.endsWith(".jpg"));
+
+        TestSupport.idleFor(100);
+        RecyclerView list = chat.findViewById(R.id.listchatroom);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ImageViewChat).performClick();
+        TestSupport.idleFor(300);
+        View photo = chat.findViewById(R.id.photo_view);
+        assertTrue(photo instanceof PhotoView && photo.isShown());
+        chat.findViewById(R.id.btnrotate).performClick();
+        assertEquals(90f, photo.getRotation(), 0f);
     }
 
     @Test
@@ -155,6 +186,33 @@ public class ChatRoomTest {
 
         TestSupport.idleFor(100);
         RecyclerView list = chat.findViewById(R.id.listchatroom);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnplaysound).performClick();
+        TestSupport.idleFor(100);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(chat, "mediaPlayer")).isPlaying());
+    }
+
+    @Test
+    public void aDoctorsVoiceMessageIsDownloadedThenPlayed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        State.Message voice = new State.Message();
+        voice.id = 9001;
+        voice.from = "doctor";
+        voice.type = "sound";
+        voice.file = StandIn.BASE + "/Upload/standin/9001.mp3";
+        voice.date = "1403-01-01 10:00";
+        synchronized (State.class) {
+            State.uploads.put("/Upload/standin/9001.mp3", new StandIn.Upload("9001.mp3", "audio/mpeg", new byte[4096]));
+            State.lastQuestion().messages.add(voice);
+        }
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        RecyclerView list = chat.findViewById(R.id.listchatroom);
+        AdapterConsultationQuestionChatRoom_v2 messages = (AdapterConsultationQuestionChatRoom_v2) list.getAdapter();
+        assertEquals("noDownload", messages.getMessage(0).getStateDownload());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnplaysound).performClick();
+        TestSupport.waitFor(() -> "Download".equals(messages.getMessage(0).getStateDownload()));
+        assertEquals(4096, new File(General.DIR_APP_Sound, "9001.mp3").length());
+        TestSupport.idleFor(100);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnplaysound).performClick();
         TestSupport.idleFor(100);
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(chat, "mediaPlayer")).isPlaying());

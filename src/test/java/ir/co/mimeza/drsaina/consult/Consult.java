@@ -1,12 +1,11 @@
 package ir.co.mimeza.drsaina.consult;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import android.content.Intent;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -25,8 +24,8 @@ import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfil
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationMyQuestion;
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
 import ir.co.mimeza.drsaina.Featrue.Consulation.AdapterConsultationQuestionChatRoom_v2;
-import ir.co.mimeza.drsaina.Service.SyncMessageChatRoomService;
 import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.Service.SyncMessageChatRoomService;
 import ir.co.mimeza.drsaina.TestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -48,10 +47,6 @@ final class Consult {
     /** The stand-in with a clean state and a signed-in user. */
     static void setUp() {
         TestSupport.backend();
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException set) {
-        }
         user = TestSupport.login("مریم احمدی", "9121234567");
         // every sound plays as one second of audio on Robolectric's player
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));

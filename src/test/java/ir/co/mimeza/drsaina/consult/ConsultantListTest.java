@@ -1,5 +1,8 @@
 package ir.co.mimeza.drsaina.consult;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -9,6 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.R;
@@ -17,6 +24,7 @@ import ir.co.mimeza.drsaina.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the consultant list of the consultation tab, its paging, search and group filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +67,16 @@ public class ConsultantListTest {
         search.setQuery("رحیمی", true);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(list).contains("دکتر نرگس رحیمی"));
+    }
+
+    @Test
+    public void aSpokenSearchFiltersTheList() {
+        home.findViewById(R.id.AppCompatImageButtonMic).performClick();
+        ShadowActivity.IntentForResult listen = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.intent.getAction());
+        Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Collections.singletonList("نوری")));
+        shadowOf(home).receiveResult(listen.intent, Activity.RESULT_OK, heard);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(TestSupport.texts(list).contains("دکتر مهدی نوری"));
     }
 }

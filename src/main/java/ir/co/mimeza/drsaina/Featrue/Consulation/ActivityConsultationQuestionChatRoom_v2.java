@@ -1232,7 +1232,13 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
         // ReceiveData
         runOnUiThread(() -> progLoad.setVisibility(View.VISIBLE));
         if (questionGuid != null) {
-            int startIndex = adapterchat.getItemCount();
+            // the skip counts the server's messages shown: not the day separators nor replies not yet sent
+            int startIndex = 0;
+            for (int i = 0; i < adapterchat.getItemCount(); i++) {
+                messages shown = adapterchat.getMessage(i).getMessages();
+                if (!"date".equals(shown.getMessageType()) && !"".equals(shown.getMessageState()))
+                    startIndex++;
+            }
             String url = "http://consult.clinic.example/Modules/mConsultation/Mobile/GetAnswerQuestionsV2.aspx?qguid=[qgid]&ugid=[ugid]&take=[take]&skip=[skip]&order=[order]";
             url = url.replace("[qgid]", String.valueOf(questionGuid)).replace("[ugid]", String.valueOf(Controll.getInstance().getUser().getUserGuid())).replace("[take]", "6").replace("[skip]",String.valueOf(startIndex)).replace("[order]", "desc");
             final ArrayList<messagesView> ChatObjects = new ArrayList<>();
@@ -1629,6 +1635,8 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
         for (messages msg : list){
 
             messagesView msgView =new messagesView();
+            // the id the sender service reports the row by when it is sent
+            msg.setMessageId(String.valueOf(msg.getId()));
             if(msg.getMessageHasFile() && msg.getMessageIsAudioFile()){
 
                 msg.setMessageState("");
