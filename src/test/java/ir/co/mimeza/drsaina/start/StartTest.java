@@ -66,6 +66,20 @@ public class StartTest {
     }
 
     @Test
+    public void backFromAPageOfTheFooterReturnsToTheMenu() {
+        TestSupport.login("مریم احمدی", "9121234567");
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        home.findViewById(R.id.footer_SearchEngineLayer).performClick();
+        TestSupport.idleFor(500);
+        assertTrue(!home.getSupportFragmentManager().findFragmentByTag("FragmentMenu").isVisible());
+
+        home.onBackPressed();
+        TestSupport.idleFor(500);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("FragmentMenu").isVisible());
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
     public void assetDatabaseOpensThroughDbContext() {
         assertTrue(DbContext.newSession().getDropdownsDao().count() > 0);
         assertEquals(0, DbContext.newSession().getPatientsDao().count());
