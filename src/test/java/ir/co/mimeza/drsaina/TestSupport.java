@@ -58,6 +58,10 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (answers of the stand-in arrive there). */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor("condition", condition);
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -69,7 +73,7 @@ public final class TestSupport {
                 throw new RuntimeException(e);
             }
         }
-        fail("condition not met in time");
+        fail("timed out waiting for " + what);
     }
 
     public static void idleFor(long millis) {

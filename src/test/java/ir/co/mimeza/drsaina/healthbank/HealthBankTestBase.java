@@ -42,20 +42,12 @@ public abstract class HealthBankTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (answers of the stand-in arrive on it). */
+    /** Waits as TestSupport does, moving the clock on too (Picasso and the sliders post delayed work). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-            if (condition.getAsBoolean())
-                return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+        TestSupport.waitFor(what, () -> {
+            TestSupport.idleFor(300);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Footer search tab: the centres index. */
