@@ -119,6 +119,8 @@ public class ChatRoomTest {
         assertEquals(1, State.lastQuestion().messages.size());
 
         ActivityConsultationQuestionChatRoom_v2 reopened = Consult.chat();
+        RecyclerView messages = reopened.findViewById(R.id.listchatroom);
+        TestSupport.waitFor(() -> messages.getAdapter().getItemCount() > 1);
         assertEquals("سپاس از راهنمایی شما", Consult.content(reopened, 0));
         assertEquals(Consult.LONG_TEXT, Consult.content(reopened, 1));
         synchronized (State.class) {
