@@ -78,12 +78,18 @@ public class CentreDetailsTest extends HealthBankTestBase {
     }
 
     @Test
-    public void failedDetailShowsTheRetryState() {
+    public void failedDetailRetriesToTheAddressAndPhones() {
         openTile("داروخانه");
         click(rows(home.getWindow().getDecorView(), R.id.recyclerViewHospital, 20), "داروخانه احمدی");
         State.failNext("GetPharmacyDetail.aspx");
         Activity screen = TestSupport.next(home, ActivityDetailPharmacy.class);
         waitFor("retry state", () -> shown(screen.getWindow().getDecorView()) == 2);
         assertTrue(screen.findViewById(R.id.ServerTry).isShown());
+        screen.findViewById(R.id.ServerTry).performClick();
+        TextView address = screen.findViewById(R.id.txtAddress);
+        waitFor("detail", () -> address.getText().length() > 0);
+        assertTrue(address.isShown());
+        assertTrue(((RecyclerView) screen.findViewById(R.id.ryPhone)).getAdapter().getItemCount() > 0);
+        assertTrue(screen.findViewById(R.id.ryPhone).isShown());
     }
 }

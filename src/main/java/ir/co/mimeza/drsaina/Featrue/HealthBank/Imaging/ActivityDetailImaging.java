@@ -187,6 +187,7 @@ public class ActivityDetailImaging extends BaseActivity {
                             txtComment.setText(comment);
 
                             loader.setVisibility(View.GONE);
+                            viewFlipper.setDisplayedChild(0);
 
                         } catch (JSONException ignore) {
                             // Child 3 is the parse-failure view, distinct from child 2 used for

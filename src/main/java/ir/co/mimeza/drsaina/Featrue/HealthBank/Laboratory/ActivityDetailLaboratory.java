@@ -195,6 +195,7 @@ public class ActivityDetailLaboratory extends BaseActivity {
                         // The loader is hidden only on success. On failure the flipper changes
                         // page instead.
                         loader.setVisibility(View.GONE);
+                        viewFlipper.setDisplayedChild(0);
                     } catch (JSONException objE) {
                         viewFlipper.setDisplayedChild(3);
                     }

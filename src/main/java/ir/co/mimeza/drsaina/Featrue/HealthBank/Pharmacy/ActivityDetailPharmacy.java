@@ -198,6 +198,7 @@ public class ActivityDetailPharmacy extends BaseActivity {
                             // The loader is hidden only on a full parse. Both failure paths switch
                             // the flipper instead.
                             loader.setVisibility(View.GONE);
+                            viewFlipper.setDisplayedChild(0);
                         } catch (JSONException e) {
                             // Child 3 is shown for a reply missing any expected key or of the
                             // wrong type. Child indices follow the layout's child order.
