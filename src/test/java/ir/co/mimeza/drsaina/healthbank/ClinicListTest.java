@@ -21,6 +21,7 @@ public class ClinicListTest extends HealthBankTestBase {
         openTile("کلینیک");
         RecyclerView list = rows(home.getWindow().getDecorView(), R.id.ryView, 20);
         assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(find(home.getWindow().getDecorView(), "کلینیک های تهران").isShown());
         scrollToEnd(list);
         waitFor("second page", () -> list.getAdapter().getItemCount() == 22);
 

@@ -505,7 +505,7 @@ public class FragmentClinic extends BaseFragment {
             city=General.CityList.get(0);
         else
             city=General.CityList.get(General.provinceSelectedId);
-        txtTitle.setText("مراکز تصویربرداری "+city.getDdlCaption());
+        txtTitle.setText("کلینیک های "+city.getDdlCaption());
 
         // Opens the province picker. A choice stores its id, sets the title, reloads from the
         // first page and closes the dialog.
@@ -528,7 +528,7 @@ public class FragmentClinic extends BaseFragment {
                 public void onItemClick(Object object) {
                     SpinnerDataRow province=(SpinnerDataRow)object;
                     General.provinceSelectedId=province.getDdlID();
-                    txtTitle.setText("مراکز تصویربرداری "+province.getDdlCaption());
+                    txtTitle.setText("کلینیک های "+province.getDdlCaption());
                     resetList();
                     InternetCheck();
                     dialog.dismiss();
