@@ -5,12 +5,18 @@ package com.google.firebase.messaging;
 import java.util.Map;
 
 public class RemoteMessage {
+    private final String messageId;
     private final Map<String, String> data;
     private final Notification notification;
 
-    public RemoteMessage(Map<String, String> data, Notification notification) {
+    public RemoteMessage(String messageId, Map<String, String> data, Notification notification) {
+        this.messageId = messageId;
         this.data = data;
         this.notification = notification;
+    }
+
+    public String getMessageId() {
+        return messageId;
     }
 
     public Map<String, String> getData() {

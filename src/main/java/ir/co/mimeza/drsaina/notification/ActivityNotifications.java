@@ -79,8 +79,15 @@ public class ActivityNotifications extends BaseActivity {
     public void ListDataBound() {
         List<notificationsMessage> notificationsMessages = NotificationBo.getInstance().LoadAllNotification();
         // Each reload builds a fresh adapter over a new query result instead of updating the old
-        // one. The item callback does nothing.
+        // one. A tapped row is marked read and opened by its lead.
         adapter = new AdapterNotification(this, notificationsMessages, object -> {
+            notificationsMessage noti = (notificationsMessage) object;
+            noti.setNotificationReaded(true);
+            NotificationBo.getInstance().InsertOrUpdate(noti);
+            sendBroadcast(new Intent("reload_notification"));
+            Intent intent = new Intent(this, ActivityNotificationContentView.class);
+            intent.putExtra("notiId", noti.getNotificationLead());
+            startActivity(intent);
         });
         listViewNotification.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -27,6 +28,7 @@ import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationMyQuestion;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 import ir.co.mimeza.drsaina.model.notificationsMessage;
+import ir.co.mimeza.drsaina.notification.ActivityNotificationContentView;
 import ir.co.mimeza.drsaina.notification.ActivityNotifications;
 import ir.co.mimeza.drsaina.notification.Firebase.MyFirebaseMessagingService;
 
@@ -42,7 +44,9 @@ public class PushTest {
         ContactScreens.login();
     }
 
-    /** A data push as FCM hands it to the app's service. */
+    private static int sent;
+
+    /** A data push as FCM hands it to the app's service, with its own message id. */
     private static void push(String type, String title, String body, String url) {
         Map<String, String> data = new HashMap<>();
         data.put("type", type);
@@ -51,7 +55,7 @@ public class PushTest {
         if (url != null)
             data.put("url", url);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data, null));
+                .onMessageReceived(new RemoteMessage("0:" + ++sent, data, null));
         TestSupport.idleFor(100);
     }
 
@@ -75,7 +79,7 @@ public class PushTest {
     }
 
     @Test
-    public void notificationPushRaisesTheBadgeAndShowsInTheNotificationsScreen() {
+    public void notificationPushRaisesTheBadgeAndATapOnItsRowOpensItAndLowersTheBadge() {
         ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
         Button badge = home.findViewById(R.id.iconnewnoti);
         assertEquals(View.GONE, badge.getVisibility());
@@ -91,6 +95,17 @@ public class PushTest {
         TestSupport.idleFor(100);
         String texts = TestSupport.texts(list.getWindow().getDecorView());
         assertTrue(texts, texts.contains("تخفیف ویژه") && texts.contains("مشاوره رایگان تا پایان هفته"));
+
+        push("Notification", "یادآوری", "پروفایل خود را کامل کنید", null);
+        assertEquals("2", badge.getText().toString());
+        RecyclerView rows = list.findViewById(R.id.listViewNotification);
+        TestSupport.idleFor(100);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ActivityNotificationContentView content = TestSupport.next(list, ActivityNotificationContentView.class);
+        assertEquals("تخفیف ویژه", ((TextView) content.findViewById(R.id.txtNotificationCaption)).getText().toString());
+        assertEquals("مشاوره رایگان تا پایان هفته", ((TextView) content.findViewById(R.id.txtNotificationText)).getText().toString());
+        TestSupport.idleFor(100);
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             typeNotification=(String)remoteMessage.getData().get("type");
             if (typeNotification!=null) {
-                GoMain(typeNotification,remoteMessage.getNotification().getBody(),  remoteMessage.getNotification().getTitle());
+                GoMain(typeNotification,remoteMessage.getNotification().getBody(),  remoteMessage.getNotification().getTitle(), remoteMessage.getMessageId());
             }
 
         }else if (remoteMessage.getData() != null && remoteMessage.getData().size() != 0) {
@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     showLink(lnk,messageBody,title);
                 }
                 else {
-                    GoMain(typeNotification, messageBody, title);
+                    GoMain(typeNotification, messageBody, title, remoteMessage.getMessageId());
 
                 }
             }
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
 
-    private void GoMain(String typeNotification,String messageBody, String title) {
+    private void GoMain(String typeNotification,String messageBody, String title, String messageId) {
         Intent intent = null;
         switch (typeNotification) {
             case "NewBooked":
@@ -96,6 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // notification screen opens.
                 notificationsMessage noti=new notificationsMessage();
                 noti.setNotificationDeleted(false);
+                noti.setNotificationLead(messageId);
                 noti.setNotificationCaption(title);
                 noti.setNotificationText(messageBody);
                 noti.setNotificationReaded(false);
