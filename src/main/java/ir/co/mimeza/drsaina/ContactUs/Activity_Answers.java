@@ -133,7 +133,7 @@ public class Activity_Answers extends AppCompatActivity {
         public void ListDataBound() {
                 String url = GeneralUrl.UserCommentReply;
 
-                url=url.replace("[+]", String.valueOf(questionId));
+                url=url.replace("[ReplyID]", String.valueOf(questionId));
 
 
                 JsonArrayRequest request = new JsonArrayRequest(url,

@@ -1,15 +1,20 @@
 package ir.co.mimeza.drsaina.contact;
 
+import android.content.Intent;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import ir.co.mimeza.drsaina.ContactUs.Activity_Answers;
 import ir.co.mimeza.drsaina.DataBase.DbContext;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.R;
@@ -75,6 +80,20 @@ public class MyCommentsTest {
         // opening the comment marked it read on the device
         assertEquals(1, DbContext.newSession().getQuestionsDao().queryBuilder()
                 .where(ir.co.mimeza.drsaina.model.questionsDao.Properties.MessageGuid.eq(c.cGid)).list().size());
+    }
+
+    @Test
+    public void answersScreenShowsTheThreadOfItsComment() {
+        State.Comment c = ContactScreens.comment(guid, 531, "پیام در صف می ماند");
+        State.addStaffReply(c.cGid, "بررسی شد و درست شد");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Answers.class)
+                .putExtra("questionId", 531L).putExtra("requestGuId", c.cGid);
+        Activity_Answers screen = Robolectric.buildActivity(Activity_Answers.class, intent).setup().get();
+        ListView thread = screen.findViewById(R.id.listViewAnswer);
+        TestSupport.waitFor(() -> thread.getAdapter() != null && thread.getAdapter().getCount() == 2);
+        TestSupport.idleFor(100);
+        String texts = TestSupport.texts(thread);
+        assertTrue(texts, texts.contains("پیام در صف می ماند") && texts.contains("بررسی شد و درست شد"));
     }
 
     @Test
