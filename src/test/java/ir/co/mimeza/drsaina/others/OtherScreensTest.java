@@ -74,6 +74,7 @@ public class OtherScreensTest {
     public void mainActivityShowsTheUserAndOpensTheIntroOnTheFirstRun() {
         MainActivity main = startMain();
         assertEquals("مریم احمدی", ((TextView) main.findViewById(R.id.userFullname)).getText().toString());
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         TestSupport.next(main, ActivityIntro.class);
 
         main.findViewById(R.id.menu_action_contactUs).performClick();
