@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ViewFlipper;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import ir.co.mimeza.drsaina.ActivityMapDoctor;
 import ir.co.mimeza.drsaina.ActivityWebview;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
+import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 
@@ -42,13 +44,14 @@ public class BookingSearchTest {
         list = BookingScreens.list(home);
     }
 
-    /** Taps the row at a position of a list in the dialog on screen. */
+    /** Taps the row at a position of a list in the dialog on screen (the view rowId in it, or the row itself for NO_ID). */
     private void tapInDialog(int listId, int position, int rowId) {
         TestSupport.idleFor(300);
         RecyclerView rows = home.getWindow().getDecorView().findViewById(listId);
         rows.scrollToPosition(position);
         TestSupport.idleFor(100);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(rowId).performClick();
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        (rowId == View.NO_ID ? row : row.findViewById(rowId)).performClick();
         TestSupport.idleFor(300);
     }
 
@@ -79,13 +82,15 @@ public class BookingSearchTest {
     @Test
     public void provinceAndSpecialtyNarrowTheList() {
         home.findViewById(R.id.appComCaption).performClick();
-        tapInDialog(R.id.ryProvince, 4, R.id.txtCentralCaption);
+        ((EditText) home.getWindow().getDecorView().findViewById(R.id.searchinput)).setText("اصفهان");
+        tapInDialog(R.id.ryProvince, 0, R.id.txtCentralCaption);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(TestSupport.texts(list).contains("اصفهان"));
+        assertEquals(32, General.CityList.size()); // the picker's search filtered a copy
 
         home.findViewById(R.id.AppCompatImageButtonFilter).performClick();
         tapInDialog(R.id.listTitle, 8, R.id.txtNamespecialties);
-        tapInDialog(R.id.listSubTitle, 1, R.id.rootview);
+        tapInDialog(R.id.listSubTitle, 1, View.NO_ID);
         home.getWindow().getDecorView().findViewById(R.id.btnFilter).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(list).contains("دکتر مهدی کاظمی"));

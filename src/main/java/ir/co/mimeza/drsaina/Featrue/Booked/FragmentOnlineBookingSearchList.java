@@ -785,7 +785,7 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
             RecyclerView ryProvince = dialogHolderView.findViewById(R.id.ryProvince);
             TextInputEditText inputSearch = dialogHolderView.findViewById(R.id.searchinput);
             LinearLayoutManager lyManagerProvicne = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            AdapterProvince adapterProvince = new AdapterProvince(getContext(), General.CityList, new IAdapterProvince() {
+            AdapterProvince adapterProvince = new AdapterProvince(getContext(), new ArrayList<>(General.CityList), new IAdapterProvince() {
                 @Override
                 public void onItemClick(Object object) {
                     SpinnerDataRow province = (SpinnerDataRow) object;
