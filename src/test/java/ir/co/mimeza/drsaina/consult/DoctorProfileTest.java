@@ -37,7 +37,8 @@ public class DoctorProfileTest {
         assertEquals("2 سوال پرسیده شده", ((TextView) profile.findViewById(R.id.txtCountQuestion)).getText().toString());
         TestSupport.idleFor(300);
         RecyclerView mine = profile.findViewById(R.id.listQuestion);
-        TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        // on the default device both rows are laid out, with a height
+        TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 2 && mine.getChildCount() == 2 && mine.getChildAt(1).getHeight() > 0);
         assertTrue(((TextView) profile.findViewById(R.id.txtInfoDoctor)).getText().toString().contains("سابقه"));
 
         profile.findViewById(R.id.AppCompatImageButtonShare).performClick();
