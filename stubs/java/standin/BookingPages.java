@@ -178,7 +178,8 @@ final class BookingPages {
         v.name = r.get("na");
         v.phone = r.get("ph");
         v.nationalCode = r.get("nat");
-        if (!v.nationalCode.isEmpty())
+        // A visit the user books for themself (their own name and phone) keeps the code in their profile.
+        if (!v.nationalCode.isEmpty() && v.name.equals(u.name) && v.phone.equals(u.phone))
             u.nationalCode = v.nationalCode;
         State.visits.add(v);
         out.put("status", "ok");
