@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs onto the class path, makes R with
 # Debian's aapt, and makes the host map and certificate that point the app's URLs at the
-# backend stand-in on this machine (stubs/server).
+# backend stand-in (stubs/java/standin) on this machine.
 set -euo pipefail
 target=$1
 address=${2:-}

@@ -1,6 +1,6 @@
 /*
  * Pages of the backend stand-in (a stand-in for the app's web backend) for booking a visit at a
- * doctor's office (H-api section 4). Free times come from each office's week days and hours in the
+ * doctor's office. Free times come from each office's week days and hours in the
  * reference data, from tomorrow for two months, less the visits booked here. Payment is billing:
  * the stand-in never marks a visit paid.
  */

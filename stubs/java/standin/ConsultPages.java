@@ -1,6 +1,6 @@
 /*
  * Pages of the backend stand-in (a stand-in for the app's web backend) for online consultation:
- * doctors, their plans, the user's questions and their chat (H-api section 3). Payment is billing:
+ * doctors, their plans, the user's questions and their chat. Payment is billing:
  * questions stay unpaid unless a test marks them paid (State.markPaid, State.addPaymentCredit).
  */
 package standin;

@@ -1,6 +1,6 @@
 /*
  * Pages of the backend stand-in (a stand-in for the app's web backend) for "contact us" comments,
- * their replies and error reports: H-api section 6. Notifications (section 8) come by FCM only;
+ * their replies and error reports. Notifications come by FCM only;
  * their one server call, setUserToken, is in RegistrationPages.
  */
 package standin;

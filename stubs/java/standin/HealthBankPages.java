@@ -1,7 +1,7 @@
 /*
  * Pages of the backend stand-in (a stand-in for the app's web backend) for the health bank: lists
  * and details of hospitals, clinics, drugs, lab tests, imaging centres, laboratories, pharmacies,
- * sicknesses and herbs, from the reference data (H-api section 5).
+ * sicknesses and herbs, from the reference data.
  */
 package standin;
 

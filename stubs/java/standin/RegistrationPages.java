@@ -1,6 +1,6 @@
 /*
  * Pages of the backend stand-in (a stand-in for the app's web backend) for sign-up, the device
- * token and the patient profile: H-api sections 1 and 2.
+ * token and the patient profile.
  */
 package standin;
 

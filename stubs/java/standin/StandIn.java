@@ -1,7 +1,6 @@
 /*
- * A stand-in for the app's web backend, which can't be had (see shared/NOTES.md, "The backend
- * stand-in", and analysis/H-api.md). It listens on 127.0.0.1:80 and :443 (system properties
- * standin.address, standin.http, standin.https change them), routes by the last path
+ * A stand-in for the app's web backend, which can't be had. It listens on 127.0.0.1:80 and :443
+ * (system properties standin.address, standin.http, standin.https change them), routes by the last path
  * segment (the .aspx page name), reads parameters from the query and from a form or multipart body,
  * answers JSON computed from the state in State and the reference data in stubs/data.json, and
  * serves placeholder images and the files uploaded to it.

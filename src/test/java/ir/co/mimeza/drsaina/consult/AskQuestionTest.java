@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: asking a consultant a question, the gate to the web page, the payment screen. */
+/** Asking a consultant a question, the gate to the web page, the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
 

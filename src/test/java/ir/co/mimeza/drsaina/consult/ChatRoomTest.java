@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the chat room of a paid question: its messages page by page, and text, image and voice replies. */
+/** The chat room of a paid question: its messages page by page, and text, image and voice replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
     private String question;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the consultant list of the consultation tab, its paging, search and group filter. */
+/** The consultant list of the consultation tab, its paging, search and group filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantListTest {
     private ActivityIndex home;

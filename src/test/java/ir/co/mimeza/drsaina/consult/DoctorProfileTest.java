@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a consultant's profile, its "about" tab, this user's questions to him, and sharing. */
+/** A consultant's profile, its "about" tab, this user's questions to him, and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProfileTest {
 

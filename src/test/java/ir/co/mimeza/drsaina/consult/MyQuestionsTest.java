@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the user's questions: list, unread count, delete, and where a tap leads. */
+/** The user's questions: list, unread count, delete, and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionsTest {
     private String paid;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 6: rating a question the doctor closed. */
+/** Rating a question the doctor closed. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 
