@@ -19,9 +19,9 @@ public class HospitalListTest extends HealthBankTestBase {
     public void tileListsHospitalsAndOpensTheHospitalPage() {
         openTile("بیمارستان");
         RecyclerView list = rows(home.getWindow().getDecorView(), R.id.recyclerViewHospital, 20);
-        click(list, "بیمارستان امام خمینی");
+        click(list, "بیمارستان صالحی");
         String url = startedUrl();
-        assertTrue(url, url.matches("https://www.medportal.example/cn-hs-[0-9a-f]{32}/بیمارستان_امام_خمینی"));
+        assertTrue(url, url.matches("https://www.medportal.example/cn-hs-[0-9a-f]{32}/بیمارستان_صالحی"));
     }
 
     @Test
@@ -38,6 +38,6 @@ public class HospitalListTest extends HealthBankTestBase {
         RecyclerView list = screen.findViewById(R.id.recyclerViewHospital);
         waitFor("rows of Esfahan", () -> list.getAdapter().getItemCount() == 4);
         layoutAll(list);
-        assertNotNull(find(list, "بیمارستان مدائن"));
+        assertNotNull(find(list, "بیمارستان نظری"));
     }
 }

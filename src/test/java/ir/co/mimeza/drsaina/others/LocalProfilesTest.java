@@ -87,7 +87,7 @@ public class LocalProfilesTest {
     public void hospitalShowsItsRowAndPhones() {
         hospitals row = new hospitals();
         row.setHospitalGuid("hs-1");
-        row.setHospitalCaption("بیمارستان امام");
+        row.setHospitalCaption("بیمارستان صالحی");
         row.setHospitalAddress("میدان انقلاب");
         row.setHospitalBedCount(120);
         row.setHospitalComment("null");
@@ -96,7 +96,7 @@ public class LocalProfilesTest {
 
         ActivityProfileHospital screen = open(ActivityProfileHospital.class, id);
         String shown = TestSupport.texts(screen.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("بیمارستان امام") && shown.contains("120  تخت"));
+        assertTrue(shown, shown.contains("بیمارستان صالحی") && shown.contains("120  تخت"));
         assertEquals(View.GONE, screen.findViewById(R.id.txtHospitalCommentLayer).getVisibility());
         assertTrue(rows(screen, R.id.listViewPhoneNumber).contains("02166112233"));
         starToggles(screen, () -> newSession().getHospitalsDao().load(id).getChose());
