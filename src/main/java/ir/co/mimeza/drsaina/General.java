@@ -1,16 +1,13 @@
 package ir.co.mimeza.drsaina;
 
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
@@ -21,13 +18,12 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.koushikdutta.ion.future.ResponseFuture;
+import com.koushikdutta.async.future.Future;
 
 import ir.co.mimeza.drsaina.DataBase.DbContext;
 import ir.co.mimeza.drsaina.DataBase.UserDao;
 import ir.co.mimeza.drsaina.adapter.AdapterPhoneNumber;
 import ir.co.mimeza.drsaina.struct.SpinnerDataRow;
-import ir.co.mimeza.drsaina.struct.structDropDown;
 import ir.co.mimeza.drsaina.struct.structExperimentation;
 import ir.co.mimeza.drsaina.struct.structUserVisit;
 import ir.co.mimeza.drsaina.volley.RequestManager;
@@ -63,10 +59,8 @@ public class General extends MultiDexApplication {
     public static LayoutInflater inflater;
     public static SharedPreferences preferences;
     public static int IntroPosition;
-    public static FragmentActivity fragmentActivity;
     public static FragmentManager fragmentManager;
     public static FragmentTransaction fragmentTransaction;
-    public static FragmentActivity fragmentActivityBooked;
     public static FragmentManager fragmentManagerBooked;
     public static int redius = 1000;
     public static LatLng currentposition;
@@ -74,12 +68,6 @@ public class General extends MultiDexApplication {
     public static AdapterPhoneNumber phoneNumberAdapter;
     public static ArrayAdapter<?> phoneMatabAdapter;
     public static ArrayAdapter<structExperimentation> ExperimentationObjectsAdapter;
-    public static List<structDropDown> dropdownSpetionalObjects = new ArrayList<>();
-    public static int docterSpetioal_selectedID;
-    public static String docterSpetioal_selectedCaption;
-    public static String docterSpetioal_Type;
-    public static Dialog dialogSp;
-    public static ListView spetioaldoctorList;
     public static String DocterSearchValue = "";
     public static String questionGuid;
     public static String mFileName;
@@ -87,7 +75,7 @@ public class General extends MultiDexApplication {
     public static int SelectPlanByUser;
     public static int rateSelect;
     public static boolean IsOpenConsulationInBrowser;
-    public static ResponseFuture<java.io.File> downloading;
+    public static Future<java.io.File> downloading;
 
 
 

@@ -36,7 +36,6 @@ import com.koushikdutta.ion.Ion;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.squareup.picasso.Picasso;
 
-import ir.co.mimeza.drsaina.ActivityConsultationQuestionChatRoom;
 import ir.co.mimeza.drsaina.Controll;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
@@ -257,7 +256,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                         });
                         btnclose.setOnClickListener(view -> dialogZoomImage.dismiss());
                         progressBar.setVisibility(View.VISIBLE);
-                        Picasso.with(activity)
+                        Picasso.get()
                                 .load(listData.get(position).FileAttach)
                                 .error(R.mipmap.ic_docter_profile)
                                 .into(photoView, new com.squareup.picasso.Callback() {
@@ -267,7 +266,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                                     }
 
                                     @Override
-                                    public void onError() {
+                                    public void onError(Exception e) {
 
                                     }
                                 });
@@ -696,14 +695,14 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                 try {
                     Boolean result=response.getBoolean("Resualt");
                     if(result){
-                        final Snackbar networksnake = Snackbar.make( ActivityConsultationQuestionChatRoom.LinearLayoutMain,"با تشکر از ارائه نظراتان", Snackbar.LENGTH_LONG);
+                        final Snackbar networksnake = Snackbar.make( activity.findViewById(R.id.activity_chat),"با تشکر از ارائه نظراتان", Snackbar.LENGTH_LONG);
                         View snackBarView = networksnake.getView();
                         TextView textView = (TextView) snackBarView.findViewById(android.support.design.R.id.snackbar_text);
                         textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
                         networksnake.setActionTextColor(context.getResources().getColor(R.color.textColor));
                         networksnake.show();
                     }else{
-                        final Snackbar networksnake = Snackbar.make( ActivityConsultationQuestionChatRoom.LinearLayoutMain,"اشکال در ارتباط با شبکه", Snackbar.LENGTH_LONG);
+                        final Snackbar networksnake = Snackbar.make( activity.findViewById(R.id.activity_chat),"اشکال در ارتباط با شبکه", Snackbar.LENGTH_LONG);
                         View snackBarView = networksnake.getView();
                         TextView textView = (TextView) snackBarView.findViewById(android.support.design.R.id.snackbar_text);
                         textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
