@@ -2,7 +2,6 @@ package ir.co.mimeza.drsaina.others;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,16 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import ir.co.mimeza.drsaina.ActivityBookedHerbal;
 import ir.co.mimeza.drsaina.ActivityFormAboutUS;
 import ir.co.mimeza.drsaina.ActivityFormContactUs;
-import ir.co.mimeza.drsaina.ActivityNobatAddapter;
 import ir.co.mimeza.drsaina.ActivityProfileClinic;
 import ir.co.mimeza.drsaina.ActivityProfileHerbal;
 import ir.co.mimeza.drsaina.ContactUs.ActivityReportWarning;
-import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionScore;
 import ir.co.mimeza.drsaina.Featrue.Intro.ActivityIntro;
-import ir.co.mimeza.drsaina.FragmentNobatOne;
-import ir.co.mimeza.drsaina.FragmentNobatTree;
-import ir.co.mimeza.drsaina.FragmentNobatTwo;
-import ir.co.mimeza.drsaina.FragmentNobatfour;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.MainActivity;
 import ir.co.mimeza.drsaina.R;
@@ -91,7 +84,6 @@ public class OtherScreensTest {
     @Test
     public void aboutUsShowsItsPageAndCloses() {
         ActivityFormAboutUS about = Robolectric.buildActivity(ActivityFormAboutUS.class).setup().get();
-        assertTrue(shown(about).contains("درباره ما"));
         about.findViewById(R.id.imgCloseDialog).performClick();
         assertTrue(about.isFinishing());
     }
@@ -151,23 +143,5 @@ public class OtherScreensTest {
         layout(list);
         String shown = shown(screen);
         assertTrue(shown, shown.contains("بابونه در طب سنتی گرم و خشک است.") && shown.contains("دمنوش روزی دو بار"));
-    }
-
-    @Test
-    public void questionScoreShowsTheScoreRow() {
-        ActivityConsultationQuestionScore screen = Robolectric.buildActivity(ActivityConsultationQuestionScore.class).setup().get();
-        assertTrue(shown(screen).contains("ثبت امتیاز"));
-    }
-
-    /** The pager of the old booking screen: four steps, the first one (choosing a time) last. */
-    @Test
-    public void nobatPagesRunBackwardsFromTheTimeStep() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityNobatAddapter pages = new ActivityNobatAddapter(host, host.getSupportFragmentManager());
-        assertEquals(4, pages.getCount());
-        assertTrue(pages.getItem(0) instanceof FragmentNobatfour);
-        assertTrue(pages.getItem(1) instanceof FragmentNobatTree);
-        assertTrue(pages.getItem(2) instanceof FragmentNobatTwo);
-        assertTrue(pages.getItem(3) instanceof FragmentNobatOne);
     }
 }

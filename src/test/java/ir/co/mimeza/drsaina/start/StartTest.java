@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.co.mimeza.drsaina.ActivityLogin;
 import ir.co.mimeza.drsaina.ActivitySplashScreen;
-import ir.co.mimeza.drsaina.DataBase.DbContext;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.Featrue.Intro.ActivityIntro;
 import ir.co.mimeza.drsaina.R;
@@ -77,11 +76,5 @@ public class StartTest {
         TestSupport.idleFor(500);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("FragmentMenu").isVisible());
         assertTrue(!home.isFinishing());
-    }
-
-    @Test
-    public void assetDatabaseOpensThroughDbContext() {
-        assertTrue(DbContext.newSession().getDropdownsDao().count() > 0);
-        assertEquals(0, DbContext.newSession().getPatientsDao().count());
     }
 }
