@@ -128,4 +128,15 @@ public class ActivityBooked extends BaseActivity
 
 
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (mNextBtn == findViewById(R.id.intro_btn_next)) {
+            mNextBtn = null;
+            mViewPager = null;
+            txtheader = null;
+        }
+    }
 }
