@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -131,12 +132,12 @@ public class ActivityBookedHerbal extends BaseActivity {
                         adapterProfileHerbalProperty.notifyDataSetChanged();
 
                     } catch (JSONException e) {
-
+                        Toast.makeText(ActivityBookedHerbal.this, "خطا در دریافت اطلاعات", Toast.LENGTH_LONG).show();
 
                     }
                 },
                 error -> {
-
+                    Toast.makeText(ActivityBookedHerbal.this, "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
                 }
         );
 
