@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -235,7 +236,7 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
                     viewPager.setCurrentItem(1, true);
 
                 } catch (JSONException e) {
-
+                    Toast.makeText(ActivityConsultationDoctorProfile.this, "خطا در دریافت اطلاعات مشاور", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
