@@ -197,9 +197,9 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
                     }, error -> {
                 request = false;
             });
-            // 9,990,000 ms is about 166.5 minutes per attempt. With one retry and backoff 1.0, the
-            // second attempt allows 19,980,000 ms.
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(9990000, 1, 1.0f));
+            // 6000 ms per attempt, matching the listing request. With one retry and backoff 1.0, the
+            // second attempt allows 12,000 ms.
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
             RequestManager.getRequestQueue().add(jsObjRequest);
         }
     }
@@ -290,8 +290,10 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
                             DoctorObjects.add(c);
                         }
                     } catch (JSONException e) {
+                        responseListener.onResponse(DoctorObjects);
                         txtNoData.setText("خطا در اتصال به سرور");
                         txtNoData.setVisibility(View.VISIBLE);
+                        return;
                     }
                     responseListener.onResponse(DoctorObjects);
                 },
