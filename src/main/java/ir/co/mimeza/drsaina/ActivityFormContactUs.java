@@ -179,7 +179,7 @@ public class ActivityFormContactUs extends BaseActivity {
 
 
                             } catch (JSONException e) {
-
+                                Snackbar.make(findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                             }
 
                             AVLoadingIndicatorView avi = findViewById(R.id.avi);
@@ -188,8 +188,9 @@ public class ActivityFormContactUs extends BaseActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
-
+                            AVLoadingIndicatorView avi = findViewById(R.id.avi);
+                            avi.hide();
+                            Snackbar.make(findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                         }
                     });
                     req.setRetryPolicy(new DefaultRetryPolicy(6 * 1000, 1, 1));
