@@ -64,6 +64,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
     private LinearLayout layoutRegisterHeader;
     private ImageButton imageButtonWoman;
     private boolean sexual=true;
+    private CountDownTimer countDownTimer;
     /**
      * Builds both steps in one layout. layoutRegDoc holds the number form and layoutCheckCode
      * holds the code form, and only one of them is shown at a time.
@@ -105,6 +106,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
             }
 
         };
+        countDownTimer = CountDownTimer;
 
 
         final TextView txtmsgphone = (TextView) findViewById(R.id.txtmsgphone);
@@ -182,7 +184,7 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         });
         btnBack.setOnClickListener(v -> {
             btnReCode.setVisibility(View.GONE);
-            CountDownTimer.onFinish();
+            CountDownTimer.cancel();
             AnimationUtil.HideShow(getApplicationContext(), layoutCheckCode, layoutRegDoc);
             layoutRegisterHeader.setVisibility(View.VISIBLE);
 
@@ -208,13 +210,13 @@ public class ActivityIntroEnlistments  extends BaseActivity {
                     // The number must be exactly 10 characters and must not start with "0",
                     // because regUser adds the leading zero itself. "9123456789" passes, while
                     // "09123456789" (11 characters) and "912345678" (9) are rejected.
-                    if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().length() < 10) {
+                    if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().trim().length() < 10) {
                         txtlognDocphone.setError("شماره تلفن  همراه اشتباه است ");
                         isvalid = false;
-                    } else if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().length() >= 11) {
+                    } else if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().trim().length() >= 11) {
                         txtlognDocphone.setError("شماره تلفن  همراه اشتباه است ،بدون صفر وارد نمائید.");
                         isvalid = false;
-                    } else if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().startsWith("0")) {
+                    } else if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().trim().startsWith("0")) {
                         txtlognDocphone.setError("شماره تلفن  همراه اشتباه است ،بدون صفر وارد نمائید.");
                         isvalid = false;
 
@@ -321,7 +323,8 @@ public class ActivityIntroEnlistments  extends BaseActivity {
 
                             }
                         } catch (JSONException e) {
-
+                            progressBar.setVisibility(View.GONE);
+                            progressBarCheckCode.setVisibility(View.GONE);
                             btnReCode.setEnabled(true);
                             btnUserRejester.setEnabled(true);
                         }
@@ -507,6 +510,14 @@ public class ActivityIntroEnlistments  extends BaseActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns false and shows an indefinite snackbar when HellperNetwork reports status 0.
      * Otherwise it returns true without sending any request.
