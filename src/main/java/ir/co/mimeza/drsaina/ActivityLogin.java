@@ -174,6 +174,7 @@ public class ActivityLogin extends BaseActivity {
         btnBack.setOnClickListener(view -> {
             btnReCode.setVisibility(View.GONE);
 
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             AnimationUtil.HideShow(getApplicationContext(),layoutCheckCode,layoutRegDoc);
 
@@ -191,11 +192,11 @@ public class ActivityLogin extends BaseActivity {
                 txtlognDocphone.setError("برای ثبت نام شماره تلفنتون لازمه.");
                 return;
             }
-            if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().length()!=10){
+            if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().trim().length()!=10){
                 txtlognDocphone.setError("شماره تلفن  همراه اشتباه است ،بدون صفر وارد نمائید.");
                 return;
             }
-            if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().startsWith("0")){
+            if (!txtlognDocphone.getText().toString().equals("") && txtlognDocphone.getText().toString().trim().startsWith("0")){
                 txtlognDocphone.setError("شماره تلفن  همراه اشتباه است ،بدون صفر وارد نمائید.");
                 return;
             }
@@ -282,6 +283,8 @@ public class ActivityLogin extends BaseActivity {
                 } catch (Exception e){}
 
             } catch (JSONException e) {
+                progressBar.setVisibility(View.GONE);
+                progressBarCheckCode.setVisibility(View.GONE);
                 btnReCode.setEnabled(true);
                 btnUserRejester.setEnabled(true);
             }
