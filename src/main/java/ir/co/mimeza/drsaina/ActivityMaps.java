@@ -293,8 +293,9 @@ public class ActivityMaps extends FragmentActivity {
             }
 
             mapFragment.getMapAsync(onMapReadyCallback);
-            // The search action is attached only when both permissions were already held during
-            // onCreate.
+        }
+            // The search action is attached whatever the permission state during onCreate; it
+            // waits for a centre point before doing anything.
             btnsearch.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
                 public void onComplete(RippleView rippleView) {
@@ -330,7 +331,6 @@ public class ActivityMaps extends FragmentActivity {
                     }
                 }
             });
-        }
     }
 
 
@@ -381,7 +381,7 @@ public class ActivityMaps extends FragmentActivity {
 
 
                     int n = addresses.get(0).getMaxAddressLineIndex();
-                    for (int i = 1; i < n; i++)
+                    for (int i = 0; i <= n; i++)
                         address = address + addresses.get(0).getAddressLine(i) + "،";
 
 
@@ -407,8 +407,8 @@ public class ActivityMaps extends FragmentActivity {
             @Override
             public void onResponse(JSONObject jsonobject) {
                 // Only the first result is read, and each component is classified by its first
-                // type alone. Fields keep values from earlier lookups when a response lacks that
-                // component.
+                // type alone. Fields other than street keep values from earlier lookups when a
+                // response lacks that component.
                 JSONArray address_components = null;
                 try {
                     // A status other than OK, an empty results array or any JSON error leaves the
@@ -417,6 +417,7 @@ public class ActivityMaps extends FragmentActivity {
                         JSONArray results = jsonobject.getJSONArray("results");
                         JSONObject zero2 = results.getJSONObject(0);
                         address_components = (JSONArray) zero2.getJSONArray("address_components");
+                        street = "";
 
 
                         for (int i = 0; i < address_components.length(); i++) {
