@@ -118,7 +118,7 @@ public class ActivityProfileCenterExperimentation extends BaseActivity {
                         share.setType("text/plain");
                         // Share text is a header line, the summary, the comment and a link,
                         // separated by newlines.
-                        String txtShare = "دکتر نمونه - بانک سلامت ایران\n" + dr.getExperimentationSummary() + "\n" + dr.getExperimentationComment() + "\nhttps://www.healthapp.example";
+                        String txtShare = "دکتر نمونه - بانک سلامت ایران\n" + (dr.getExperimentationSummary() != null ? dr.getExperimentationSummary() : "") + "\n" + (dr.getExperimentationComment() != null ? dr.getExperimentationComment() : "") + "\nhttps://www.healthapp.example";
                         share.putExtra(Intent.EXTRA_TEXT, txtShare);
                         startActivity(Intent.createChooser(share, "اشتراک بگذارید ... :"));
                     }
