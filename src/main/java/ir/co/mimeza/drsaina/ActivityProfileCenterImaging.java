@@ -259,8 +259,9 @@ public class ActivityProfileCenterImaging extends BaseActivity {
                             new IAdapterPhoneNumber() {
                                 @Override
                                 public void onItemClick(Object object) {
-                                    // The adapter is expected to pass the phone number as a
-                                    // String. Any other type makes this cast throw.
+                                    // The adapter passes the phone number as a String, with the
+                                    // center name on the next line when found. Any other type
+                                    // makes this cast throw.
                                     String phoneNumber = (String) object;
                                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                                     sharingIntent.setType("text/plain");
@@ -287,5 +288,15 @@ public class ActivityProfileCenterImaging extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
+        if (listViewPhoneNumber != null && General.phoneNumberAdapter != null
+                && listViewPhoneNumber.getAdapter() == General.phoneNumberAdapter) {
+            General.phoneNumberAdapter = null;
+        }
+        super.onDestroy();
     }
 }
