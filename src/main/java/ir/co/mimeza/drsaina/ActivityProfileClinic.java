@@ -33,6 +33,17 @@ import java.util.List;
  */
 public class ActivityProfileClinic extends BaseActivity {
 
+    private AdapterPhoneNumber ownPhoneNumberAdapter;
+
+    @Override
+    protected void onDestroy() {
+        if (ownPhoneNumberAdapter != null && General.phoneNumberAdapter == ownPhoneNumberAdapter) {
+            General.phoneNumberAdapter = null;
+        }
+        ownPhoneNumberAdapter = null;
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -290,7 +301,7 @@ public class ActivityProfileClinic extends BaseActivity {
                 }
                 // The adapter is kept in the static General field; both callbacks cast the item to
                 // String, so the adapter must pass the number as a String.
-                General.phoneNumberAdapter = new AdapterPhoneNumber(this, phoneNumber, General.CenterType.Clinic, new IAdapterPhoneNumber() {
+                General.phoneNumberAdapter = ownPhoneNumberAdapter = new AdapterPhoneNumber(this, phoneNumber, General.CenterType.Clinic, new IAdapterPhoneNumber() {
                     @Override
                     public void onItemClick(Object object) {
                         String phoneNumber = (String) object;
