@@ -399,8 +399,7 @@ public class ActivityProfileDoctor extends BaseActivity {
 
 
                     // The adapter is stored in the static field General.phoneMatabAdapter. It
-                    // stays reachable after this activity finishes, until the next profile
-                    // replaces it.
+                    // is cleared in onDestroy while it holds an adapter made for this activity.
                     General.phoneMatabAdapter = new AdapterMatabs(this, Matabs,
 
                             new IAdapterMatabs() {
@@ -453,6 +452,14 @@ public class ActivityProfileDoctor extends BaseActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (General.phoneMatabAdapter != null && General.phoneMatabAdapter.getContext() == this) {
+            General.phoneMatabAdapter = null;
+        }
+        super.onDestroy();
     }
 
 
