@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -127,8 +128,8 @@ public class ActivityProfileHerbal extends BaseActivity {
 
     /**
      * Posts gid and expects a JSON object with "C", "ImgOrginal" and a "Prop" array of objects
-     * with "C" and "Lead". A missing key throws JSONException, which is swallowed, so steps before
-     * it stay applied and later ones are skipped. Network errors are ignored.
+     * with "C" and "Lead". A missing key throws JSONException, which is logged, so steps before
+     * it stay applied and later ones are skipped. Network errors are logged and shown in a toast.
      */
     public void loadInfoHerbal(String gid) {
         final String url = "http://www.healthbank.example/Modules/HealthDatabase/Mobile/GetHerbalsContent.aspx";
@@ -183,11 +184,14 @@ public class ActivityProfileHerbal extends BaseActivity {
 
 
                 } catch (JSONException e) {
+                    Log.e("mars", "herbal content parse failed", e);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e("mars", "herbal content request failed", error);
+                Toast.makeText(ActivityProfileHerbal.this, "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show();
             }
         });
         // The timeout is 6000 ms with one retry. Volley grows the timeout by timeout × 1.0 per
