@@ -235,14 +235,14 @@ public class ActivityProfileHospitalBase extends BaseActivity {
                     txthospitalBaseCommentLayer.setVisibility(View.GONE);
                 }
 
-                if (hospitalbase.getHospitalBaseAdditional() != null && !hospitalbase.getHospitalBaseAdditional().isEmpty() && hospitalbase.getHospitalBaseAdditional() != "null") {
+                if (hospitalbase.getHospitalBaseAdditional() != null && !hospitalbase.getHospitalBaseAdditional().isEmpty() && !"null".equals(hospitalbase.getHospitalBaseAdditional())) {
                     // Double hyphens collapse to one, then each hyphen becomes a line break. For
                     // example, "a--b-c" shows as three lines: a, b, c.
                     txtHospitalBaseAdditional.setText(hospitalbase.getHospitalBaseAdditional().replaceAll("--", "-").replaceAll("-", "\n"));
                 } else {
                     txtHospitalBaseAdditionalLayer.setVisibility(View.GONE);
                 }
-                if (hospitalbase.getHospitalBaseServicest() != null && !hospitalbase.getHospitalBaseServicest().isEmpty() && hospitalbase.getHospitalBaseServicest() != "null") {
+                if (hospitalbase.getHospitalBaseServicest() != null && !hospitalbase.getHospitalBaseServicest().isEmpty() && !"null".equals(hospitalbase.getHospitalBaseServicest())) {
                     txtHospitalBaseServices.setText(hospitalbase.getHospitalBaseServicest().replaceAll("--", "-").replaceAll("-", "\n"));
                 } else {
                     txtHospitalBaseServicesLayer.setVisibility(View.GONE);
@@ -277,7 +277,8 @@ public class ActivityProfileHospitalBase extends BaseActivity {
                         }
                     }
                     // The adapter is kept in the static General.phoneNumberAdapter. The callbacks
-                    // get the phone number string as their object.
+                    // get the phone number string, with the center name on the next line when
+                    // found, as their object.
                     General.phoneNumberAdapter = new AdapterPhoneNumber(this, phoneNumber, General.CenterType.HospitalBase, new IAdapterPhoneNumber() {
                         @Override
                         public void onItemClick(Object object) {
@@ -308,6 +309,16 @@ public class ActivityProfileHospitalBase extends BaseActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
+        if (listViewPhoneNumber != null && General.phoneNumberAdapter != null
+                && listViewPhoneNumber.getAdapter() == General.phoneNumberAdapter) {
+            General.phoneNumberAdapter = null;
+        }
+        super.onDestroy();
     }
 
 }
