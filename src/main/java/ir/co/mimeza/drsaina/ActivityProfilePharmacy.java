@@ -244,8 +244,9 @@ public class ActivityProfilePharmacy extends BaseActivity {
                     General.phoneNumberAdapter = new AdapterPhoneNumber(this, phoneNumber, General.CenterType.Pharmacy, new IAdapterPhoneNumber() {
                         @Override
                         public void onItemClick(Object object) {
-                            // The adapter passes the phone number itself as a String, so the
-                            // shared text holds just that number and the site link.
+                            // The adapter passes the phone number as a String, with the pharmacy
+                            // name on the next line when found, so the shared text holds the
+                            // number, that name and the site link.
                             String phoneNumber = (String)object;
                             Intent share = new Intent(android.content.Intent.ACTION_SEND);
                             share.setType("text/plain");
@@ -268,5 +269,14 @@ public class ActivityProfilePharmacy extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
+        if (listViewPhoneNumber != null && General.phoneNumberAdapter != null && General.phoneNumberAdapter == listViewPhoneNumber.getAdapter()) {
+            General.phoneNumberAdapter = null;
+        }
+        super.onDestroy();
     }
 }
