@@ -37,4 +37,10 @@ public class ActivitySplashScreen extends BaseActivity {
         super.onStop();
         handler.removeCallbacksAndMessages(null);
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(runnable, 250);
+    }
 }
