@@ -64,7 +64,7 @@ public class ActivityUserProfile extends BaseActivity {
                     // If the image cannot be read, the previous avatar stays in place.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
 
-                    mNetworkImageView.setImageBitmap(bitmap);
+                    ((CircleImageView) findViewById(R.id.avatar)).setImageBitmap(bitmap);
 
                 } catch (IOException e) {
                 }
@@ -185,10 +185,10 @@ public class ActivityUserProfile extends BaseActivity {
 
                     try {
 
-                        // getString throws on a missing key, so any absent field skips the rest of
-                        // this block. The cached user name is set before the other fields are
-                        // read.
-                        final String ufname = jsonobject.getString("ufname");
+                        // getString throws on a missing key, so any absent field it reads skips the
+                        // rest of this block. The cached user name is set before the other fields
+                        // are read.
+                        final String ufname = jsonobject.isNull("ufname") ? "" : jsonobject.getString("ufname");
                         Controll.getInstance().getUser().setName(ufname);
 
                         final String Summery = jsonobject.getString("umphone");
