@@ -121,6 +121,7 @@ public class ActivityUserProfileEdit extends BaseActivity {
                     mNetworkImageView.setImageBitmap(bitmap);
                     changeImage = true;
                 } catch (IOException e) {
+                    Snackbar.make(parentLayout, "خطا در خواندن تصویر، لطفا دوباره تلاش کنید.", Snackbar.LENGTH_LONG).show();
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -351,6 +352,7 @@ public class ActivityUserProfileEdit extends BaseActivity {
                             finish();
                         } else {
                             loading.dismiss();
+                            Snackbar.make(parentLayout, "اشکال در ارتباط با سرور، لطفا دوباره تلاش کنید.", Snackbar.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         loading.dismiss();
@@ -360,6 +362,7 @@ public class ActivityUserProfileEdit extends BaseActivity {
             }, error -> {
 
                 loading.dismiss();
+                Snackbar.make(parentLayout, "اشکال در ارتباط با سرور، لطفا دوباره تلاش کنید.", Snackbar.LENGTH_LONG).show();
             });
 
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -391,8 +394,8 @@ public class ActivityUserProfileEdit extends BaseActivity {
                         try {
 
 
-                            final String ufname = jsonobject.getString("ufname");
-                            final String uemail = jsonobject.getString("uemail");
+                            final String ufname = jsonobject.isNull("ufname") ? "" : jsonobject.getString("ufname");
+                            final String uemail = jsonobject.isNull("uemail") ? "" : jsonobject.getString("uemail");
                             final String uaddress = jsonobject.getString("uaddress");
                             final String usummery = jsonobject.getString("usummery");
                             final boolean sexuality = jsonobject.getBoolean("sexuality");
@@ -444,7 +447,9 @@ public class ActivityUserProfileEdit extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                avi.hide();
+                LinearLayout_internetTry.setVisibility(View.VISIBLE);
+                Snackbar.make(parentLayout, "اشکال در ارتباط با سرور، لطفا دوباره تلاش کنید.", Snackbar.LENGTH_LONG).show();
             }
         }
         );
@@ -524,6 +529,7 @@ public class ActivityUserProfileEdit extends BaseActivity {
                 e.printStackTrace();
             }
         }, error -> {
+            Snackbar.make(parentLayout, "اشکال در ارتباط با سرور، لطفا دوباره تلاش کنید.", Snackbar.LENGTH_LONG).show();
         });
 
         // The first attempt waits 6000 ms and one retry waits 12000 ms, as for the other requests
