@@ -239,6 +239,9 @@ public class ActivityContactUs extends AppCompatActivity {
             imgMediaPlay.setImageResource(R.drawable.ic_play_button_svg);
         } else {
             imgMediaPlay.setImageResource(R.drawable.ic_pause_svg);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
@@ -247,6 +250,7 @@ public class ActivityContactUs extends AppCompatActivity {
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
+                imgMediaPlay.setImageResource(R.drawable.ic_play_button_svg);
             }
         }
     }
@@ -284,6 +288,9 @@ public class ActivityContactUs extends AppCompatActivity {
                         });
             } else {
                 startRecord();
+                if (mediaRecorder == null) {
+                    return;
+                }
                 cardViewTextMessage.setVisibility(View.VISIBLE);
                 cardViewSoundRecored.setVisibility(View.GONE);
                 viewFlipperRecord.setDisplayedChild(0);
@@ -302,6 +309,7 @@ public class ActivityContactUs extends AppCompatActivity {
         mediaRecorder.stop();
         mediaRecorder.reset();
         mediaRecorder.release();
+        mediaRecorder = null;
     }
 
     private void startRecord() {
@@ -310,7 +318,7 @@ public class ActivityContactUs extends AppCompatActivity {
         if (mIsHasLicnse) {
 
             int mPosition = ActivityChatRoomDao.fetchAllData().size();
-            mFileName = General.DIR_APP_Sound + "/" + mPosition + ".mp3";
+            mFileName = General.DIR_APP_Sound + "/rec_" + mPosition + "_" + System.currentTimeMillis() + ".mp3";
             File file = new File(General.DIR_APP_Sound);
             if (!file.exists()) {
                 file.mkdirs();
@@ -329,6 +337,8 @@ public class ActivityContactUs extends AppCompatActivity {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
             } catch (IOException e) {
+                mediaRecorder.release();
+                mediaRecorder = null;
 
             }
         } else {
@@ -364,6 +374,25 @@ public class ActivityContactUs extends AppCompatActivity {
 
         ImageButton btnBack = (ImageButton)findViewById(R.id.btnBack);
         btnBack.setOnClickListener(view -> finish());
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException ignored) {
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+            mIsRecording = false;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
 
     }
 
@@ -420,7 +449,7 @@ public class ActivityContactUs extends AppCompatActivity {
                             questionsDao.insert(qItem);
                             replies rItem = new replies();
                             rItem.setQuestionId(qItem.getId());
-                            rItem.setMessage(editTextReplyComment.getText().toString());
+                            rItem.setMessage(c);
                             rItem.setReadedForUser(true);
                             rItem.setUserReply(true);
                             rItem.setMessageDate(d);
@@ -443,11 +472,13 @@ public class ActivityContactUs extends AppCompatActivity {
 
 
                     } catch (JSONException e) {
+                        showUploadError();
                     }
                     progressBar.setVisibility(View.GONE);
                 },
                 error -> {
                     progressBar.setVisibility(View.GONE);
+                    showUploadError();
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(6 * 1000, 1, 1.0f));
 
@@ -483,6 +514,7 @@ public class ActivityContactUs extends AppCompatActivity {
                 .setCallback((e, result) -> {
                     try {
                         JSONObject jsonObj = new JSONObject(String.valueOf(result));
+                        if (e == null && jsonObj.getInt("Status") == 1) {
 
 
                                 Snackbar networksnake = Snackbar.make(LinearLayoutMain, "باتشکر . درخواست شما در سیستم ثبت گردید. منتظر نظرات سازنده شما هستیم", Snackbar.LENGTH_LONG);
@@ -492,13 +524,27 @@ public class ActivityContactUs extends AppCompatActivity {
                                 textView.setTextColor(getResources().getColor(R.color.colorWhite));
                                 networksnake.setActionTextColor(getResources().getColor(R.color.textColor));
                                 networksnake.show();
+                        } else {
+                            showUploadError();
+                        }
 
 
 
 
                     } catch (JSONException e1) {
+                        showUploadError();
                     }
                 });
+    }
+
+    private void showUploadError() {
+        Snackbar networksnake = Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG);
+        View snackBarView = networksnake.getView();
+        snackBarView.setBackgroundColor(getResources().getColor(R.color.tab_selected_color));
+        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(getResources().getColor(R.color.colorWhite));
+        networksnake.setActionTextColor(getResources().getColor(R.color.textColor));
+        networksnake.show();
     }
 
     public static String getMimeType(String url) {
