@@ -218,7 +218,7 @@ public class ActivityReportWarning extends BaseActivity {
                                     networksnake.show();
                                 }
                             } catch (JSONException e) {
-
+                                Snackbar.make((LinearLayout) findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم",  Snackbar.LENGTH_LONG).show();
                             }
 
                             AVLoadingIndicatorView avi = findViewById(R.id.avi);
@@ -228,7 +228,9 @@ public class ActivityReportWarning extends BaseActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    AVLoadingIndicatorView avi = findViewById(R.id.avi);
+                    avi.hide();
+                    Snackbar.make((LinearLayout) findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم",  Snackbar.LENGTH_LONG).show();
                 }
             });
 
