@@ -265,7 +265,7 @@ public class Activity_Answers extends AppCompatActivity {
                                                         }
                                                         btnInsertMessage.setEnabled(true);
                                                 } catch (JSONException e) {
-
+                                                        Snackbar.make((LinearLayout) findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                                                 }
 
                                                 ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -278,6 +278,9 @@ public class Activity_Answers extends AppCompatActivity {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                         btnInsertMessage.setEnabled(true);
+                                        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+                                        progressBar.setVisibility(View.GONE);
+                                        Snackbar.make((LinearLayout) findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                                 }
                         });
 
