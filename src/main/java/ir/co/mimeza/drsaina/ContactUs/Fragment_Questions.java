@@ -193,13 +193,12 @@ public class Fragment_Questions extends Fragment {
         }
 
         if (lyServerTry == null) {
-            lyInternetTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
-            lyInternetTry.setOnClickListener(v -> InternetCheck());
+            lyServerTry = (LinearLayout) layout.findViewById(R.id.ServerTry);
+            lyServerTry.setOnClickListener(v -> InternetCheck());
 
         }
 
         if (HellperNetwork.readNetworkStatus(getContext()) != 0) {
-            lyInternetTry.setVisibility(View.GONE);
             loadListQuestion();
         } else {
             viewFlipper.setDisplayedChild(2);
