@@ -88,7 +88,6 @@ public class AdapterAnswers extends ArrayAdapter<structsAnswers> {
                 imgAdmin.setVisibility(View.INVISIBLE);
                 imgUser.setVisibility(View.VISIBLE);
             }
-            AdapterAnswers.this.notifyDataSetChanged();
         }
     }
 }
