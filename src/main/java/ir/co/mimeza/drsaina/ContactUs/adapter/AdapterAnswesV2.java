@@ -37,12 +37,12 @@ public class AdapterAnswesV2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder viewHolder = null;
         View itemVeiw;
         // These numbers must stay in step with the values returned by getItemViewType: 1 is a
-        // sound row and 2 is a text row.
+        // sound row and 2 (or any other value) is a text row.
         if (viewType == 1) {
             itemVeiw = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.m_contactus_fragment_answers_sound_row, parent, false);
             viewHolder = new ViewHolderSound(itemVeiw);
-        } else if (viewType == 2) {
+        } else {
             itemVeiw = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.m_contactus_fragment_answers_row, parent, false);
             viewHolder = new ViewHolderText(itemVeiw);
@@ -61,6 +61,7 @@ public class AdapterAnswesV2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the list has shifted since binding.
             viewHolderSound.btnPlaySound.setOnClickListener(view ->
                     iAdapaterAnswer.onSoundClick(listData.get(holder.getAdapterPosition())));
+            viewHolderSound.txtDate.setText(structs.MessageDate);
 
 
             // Both icons are set on every bind because holders are reused across admin and user
