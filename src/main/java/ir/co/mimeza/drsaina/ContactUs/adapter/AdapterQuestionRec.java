@@ -94,9 +94,9 @@ public class AdapterQuestionRec extends RecyclerView.Adapter<AdapterQuestionRec.
         holder.root.setOnClickListener(v -> {
             // Store a local record for an unread question, marking it as read
             if (!listData.get(holder.getAdapterPosition()).isRead) {
-                // A fixed timestamp string is parsed here, not the current time. If parsing fails,
+                // The current time is formatted and parsed here. If parsing fails,
                 // OrderDate stays null and the record is saved with a null date.
-                String OrderDateText = "2017-07-23 14:02:06".trim();
+                String OrderDateText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()).trim();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date OrderDate = null;
 
