@@ -9,7 +9,7 @@ public class DrSainaDataBaseSdCard extends SQLiteAssetHelper {
     private static final String DATABASE_NAME = "drsaynadb17.sqlite";
     public DrSainaDataBaseSdCard(Context context) {
         super(context, DATABASE_NAME, context.getExternalFilesDir(null).getAbsolutePath(), null, DATABASE_VERSION);
-        setForcedUpgrade(2);
+        setForcedUpgrade(DATABASE_VERSION);
     }
 
 }
