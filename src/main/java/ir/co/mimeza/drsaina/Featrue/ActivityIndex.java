@@ -142,8 +142,10 @@ public class ActivityIndex extends BaseFragmentActivity {
         LinearLayout menu_action_contactUs = (LinearLayout) findViewById(R.id.menu_action_contactUs);
         menu_action_contactUs.setOnClickListener((v) -> {
             FrameLayout frameLayoutUser = (FrameLayout) findViewById(R.id.FrameLayoutUser);
-            if (frameLayoutUser != null)
+            if (frameLayoutUser != null) {
                 frameLayoutUser.setVisibility(View.INVISIBLE);
+                frameLayoutUser.setTag("close");
+            }
             FrameLayout frameLayoutIndex = (FrameLayout) findViewById(R.id.FrameLayoutIndex);
             if (frameLayoutIndex != null)
                 frameLayoutIndex.setVisibility(View.VISIBLE);
