@@ -344,6 +344,7 @@ public class FragmentBookedOne extends BaseFragment {
                         // this date.
                         calendarTool = new CalendarTool();
                         calendarTool.setGregorianDate(year, month, dey);
+                        initDay();
 
                         txtSlecectMonth.setText(calendarTool.getIranianMonthStr() + " " + calendarTool.getIranianYear());
 
@@ -353,16 +354,21 @@ public class FragmentBookedOne extends BaseFragment {
 
                         LoadTimeVisit(EnDate);
                     } else {
-                        avi.hide();
+                        responseListenerplan.onResponse(new ArrayList<structVistiTime>());
                         txtmsgempty.setText("نوبتی یافت نشد");
+                        txtmsgempty.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
+                    responseListenerplan.onResponse(new ArrayList<structVistiTime>());
+                    txtmsgempty.setVisibility(View.VISIBLE);
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                responseListenerplan.onResponse(new ArrayList<structVistiTime>());
+                txtmsgempty.setVisibility(View.VISIBLE);
             }
         });
         // 6 s timeout with one retry; Volley grows the timeout by timeout × multiplier, so the
@@ -531,6 +537,8 @@ public class FragmentBookedOne extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                txtmsgempty.setVisibility(View.VISIBLE);
+                responseListenerplan.onResponse(list);
             }
         });
         // Same policy as the first-slot request: 6 s, then one retry at 12 s.
