@@ -128,13 +128,11 @@ public class FragmentBookedTwo extends BaseFragment {
 
     public boolean validation() {
         boolean check = true;
-        if (phone.equals("")) {
+        if (phone.getText().toString().trim().equals("")) {
             check = false;
 
             this.phone.setError("شماره موبایل را وارد کنید");
-        }
-
-        if (phone.getText().length() != 11) {
+        } else if (phone.getText().length() != 11) {
             this.phone.setError("شماره موبایل را به درستی وارد کنید");
             check = false;
         }
@@ -236,9 +234,9 @@ public class FragmentBookedTwo extends BaseFragment {
         url = url.replace("[uguid]", Controll.getInstance().getUser().getUserGuid());
         JsonObjectRequest request = new JsonObjectRequest(url, null, jsonobject -> {
             try {
-                String ufname = jsonobject.getString("ufname");
+                String ufname = jsonobject.isNull("ufname") ? "" : jsonobject.getString("ufname");
                 String umphone = jsonobject.getString("umphone");
-                String uemail = jsonobject.getString("uemail");
+                String uemail = jsonobject.isNull("uemail") ? "" : jsonobject.getString("uemail");
                 jsonobject.getString("uPicture");
                 String uNationalCode = jsonobject.getString("uNationalCode");
 
@@ -283,7 +281,8 @@ public class FragmentBookedTwo extends BaseFragment {
             }
 
         }, error -> {
-
+            avi.hide();
+            this.form.setVisibility(View.VISIBLE);
         });
 
         request.setRetryPolicy(new DefaultRetryPolicy(6 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
