@@ -236,6 +236,7 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
             // Reads currentSp, which is set only by a tap in the sub list. The button therefore
             // expects a sub-item to have been chosen in this dialog or earlier.
             btnfilter.setOnClickListener(view2 -> {
+                if (currentSp == null) return;
                 structsFilter f = new structsFilter();
                 f.setCaption(currentSp.getName());
                 f.setId(String.valueOf(currentSp.getCid()));
@@ -369,7 +370,8 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
     }
 
     /**
-     * Rebuilds the full category list from the local database on each keystroke and empties the
+     * Rebuilds the category list, keeping captions that contain value, from the local database on
+     * each keystroke and empties the
      * sub list. Any sub-list selection must then be made again.
      */
     public void searchInListGroup(String value) {
@@ -390,6 +392,7 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
             if (iterator.hasNext()) {
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
                 dropdowns next = iterator.next();
+                if (!next.getDdlCaption().contains(value)) continue;
                 structDropDown st = new structDropDown();
                 st.ddlID = next.getDdlID();
                 st.ddlCaption = next.getDdlCaption();
@@ -654,6 +657,7 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
             // 6000 ms. A dead server reaches the error handler after about 12 s.
             request.setRetryPolicy(new DefaultRetryPolicy(6000,
                     1, 1.0f));
+            request.setTag(this);
             RequestManager.getRequestQueue().add(request);
         }
     }
@@ -732,9 +736,12 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
      * change must call this before InternetCheck.
      */
     public void resetList() {
+        RequestManager.getRequestQueue().cancelAll(this);
+        loading = false;
         if (adapter != null)
             adapter.clear();
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
