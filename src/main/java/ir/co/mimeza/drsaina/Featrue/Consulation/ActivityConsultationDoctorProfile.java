@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -183,7 +184,7 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
                 tabLayout.setupWithViewPager(viewPager);
                 viewPager.setCurrentItem(1, true);
             } catch (JSONException ex) {
-
+                Toast.makeText(ActivityConsultationDoctorProfile.this, "خطا در دریافت اطلاعات مشاور", Toast.LENGTH_LONG).show();
             }
             Loader.setVisibility(View.GONE);
         }, new Response.ErrorListener() {
@@ -216,6 +217,7 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
                 },
                 error -> {
                     Log.d("mars", "init er:" + error);
+                    Loader.setVisibility(View.GONE);
                 });
 
 
