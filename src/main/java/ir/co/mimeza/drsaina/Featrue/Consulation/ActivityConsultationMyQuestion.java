@@ -205,10 +205,10 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
                     },
                     error -> request = false);
 
-            // 9,990,000 ms is about 166 minutes per attempt.
+            // One attempt with the default timeout; the POST is not sent again.
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
-                    9990000,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
+                    0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Access the RequestQueue through your singleton class.
@@ -236,6 +236,7 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
         JsonArrayRequest request = new JsonArrayRequest(url, response -> {
 
             ArrayList<structsQuestionsChat> DoctorObjects = new ArrayList<>();
+            boolean parseError = false;
             try {
                 for (int i = 0; i < response.length(); i++) {
                     JSONObject jsonobject = response.getJSONObject(i);
@@ -280,13 +281,15 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
                     DoctorObjects.add(chat);
                 }
             } catch (JSONException e) {
-                txtNoData.setText(" متاسفانه خطایی در اتصال به سرور رخ داده، لطفا مجدداً تلاش کنید");
-                txtNoData.setVisibility(View.VISIBLE);
-
+                parseError = true;
             }
 
-            // Runs even after a parse error, so its empty check replaces the error text just set.
+            // Runs even after a parse error; the error text is set afterwards so it stays shown.
             responseListener.onResponse(DoctorObjects);
+            if (parseError) {
+                txtNoData.setText(" متاسفانه خطایی در اتصال به سرور رخ داده، لطفا مجدداً تلاش کنید");
+                txtNoData.setVisibility(View.VISIBLE);
+            }
 
 
         }, error -> {
@@ -333,11 +336,13 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
                 paymentConsulationCount = jsonobject.getInt("questionPaymentcount");
                 Log.d("mars", "init: " + jsonobject);
                 loadLastQuestion();
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                showInitError();
             }
 
         }, error -> {
             Log.d("mars", "init er:" + error);
+            showInitError();
         });
         request.setRetryPolicy(new DefaultRetryPolicy(
                 6000,
@@ -348,5 +353,11 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
         RequestManager.getRequestQueue().add(request);
 
 
+    }
+
+    private void showInitError() {
+        txtNoData.setText("متاسفانه خطایی در اتصال به سرور رخ داده، لطفا مجدداً تلاش کنید");
+        txtNoData.setVisibility(View.VISIBLE);
+        avi.hide();
     }
 }
