@@ -201,7 +201,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
                 compressImage();
             } catch (IOException e) {
-
+                Toast.makeText(this, "خطا در بارگذاری تصویر", Toast.LENGTH_LONG).show();
             }
 
 
@@ -358,10 +358,13 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
                                 if (!granted) {
                                     Toast.makeText(context, "حق دسترسی به حافظه وجود ندارد", Toast.LENGTH_SHORT).show();
                                     adapterchat.updateStateDownload(msg, "noDownload");
+                                } else {
+                                    DownloadFile(msg, downloadListener);
                                 }
                             }, throwable -> {
 
                             });
+                    return;
 
                 }
 
@@ -905,6 +908,9 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
         } else {
             imgMediaPlay.setImageResource(R.drawable.ic_pause_svg);
 
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
@@ -960,6 +966,9 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
             } else {
                 startRecord();
+                if (mediaRecorder == null) {
+                    return;
+                }
                 countDownTimer = new CountDownTimer(120000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         if (millisUntilFinished <= 10000) {
@@ -1006,7 +1015,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
 
             int sizedb = ActivityChatRoomDao.fetchAllData().size();
-            mFileName = General.DIR_APP_Sound + "/" + sizedb + ".mp3";
+            mFileName = General.DIR_APP_Sound + "/rec_" + sizedb + "_" + System.currentTimeMillis() + ".mp3";
             File file = new File(General.DIR_APP_Sound);
             if (!file.exists()) {
                 file.mkdirs();
@@ -1022,7 +1031,10 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
-            } catch (IOException ignored) {
+            } catch (IOException | RuntimeException e) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+                Toast.makeText(this, "خطا در ضبط صدا", Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(this, "این دستگاه قابلیت ضبط صوت ندارد!", Toast.LENGTH_LONG).show();
@@ -1047,7 +1059,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
             }
             @Override
             public void error(String message) {
-
+                Error();
             }
         });
     }
@@ -1064,8 +1076,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
             @Override
             public void error(String message) {
-
-
+                Error();
             }
         });
 
@@ -1085,8 +1096,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
             @Override
             public void error(String message) {
-
-
+                Error();
             }
         });
 
@@ -1532,6 +1542,11 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mIsRecording) {
+            countDownTimer.cancel();
+            stopRecord();
+            mIsRecording = false;
+        }
         onStopPlayer();
         this.unregisterReceiver(broadcastReceiver);
         super.onDestroy();
@@ -1539,8 +1554,10 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
     private void onStopPlayer() {
 
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
