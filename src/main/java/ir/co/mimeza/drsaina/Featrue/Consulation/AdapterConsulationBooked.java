@@ -91,7 +91,12 @@ public class AdapterConsulationBooked extends RecyclerView.Adapter<AdapterConsul
         holder.txtCaption.setOnClickListener(ViewConsulationProfileAction);
 
         // Fires the same callback once the ripple animation finishes.
-        holder.btnConsulation.setOnRippleCompleteListener(rippleView -> iAdapterConsulationBooked.onItemClick(listData.get(holder.getAdapterPosition())));
+        holder.btnConsulation.setOnRippleCompleteListener(rippleView -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                iAdapterConsulationBooked.onItemClick(listData.get(pos));
+            }
+        });
 
     }
 
