@@ -96,6 +96,7 @@ public class AdapterConsultationQuestionChatRoom_v2 extends RecyclerView.Adapter
                 messages.getMessages().setMessageState(state);
                 notifyItemChanged(index);
                 MediaPlayer mp = MediaPlayer.create(context,R.raw.sendmessage);
+                mp.setOnCompletionListener(player -> player.release());
                 mp.start();
                 break;
             }
@@ -118,7 +119,7 @@ public class AdapterConsultationQuestionChatRoom_v2 extends RecyclerView.Adapter
                 messages.setStateDownload(state);
                 messages.getMessages().setMessageFileAttach(General.DIR_APP_Sound +"/"+messages.getMessages().getMessageId()+".mp3");
                 listData.set(index,messages);
-                notifyItemChanged(msg.getPosition());
+                notifyItemChanged(index);
                 break;
             }
             index++;
@@ -217,7 +218,8 @@ public class AdapterConsultationQuestionChatRoom_v2 extends RecyclerView.Adapter
                                 listener.playSound(listData.get(position).getMessages().getMessageFileAttach(), new OnUpdateDuration() {
                                     @Override
                                     public void onupdate(long total, long milisecond, int prograss) {
-                                       ((soundHolder)holder).progressBarSound.setProgress(prograss);
+                                       if (holder.getAdapterPosition() == position)
+                                           ((soundHolder)holder).seekBarplay.setProgress(prograss);
                                     }
                                 });
                             }
@@ -226,8 +228,6 @@ public class AdapterConsultationQuestionChatRoom_v2 extends RecyclerView.Adapter
                 }else if (messageChat.getStateDownload().equals("noDownload")){
                     soundholder.btnplaysound.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_download_button));
                     soundholder.btnplaysound.setOnClickListener(v->{
-                        // Saves the adapter position on the message so that updateStateDownload
-                        // can rebind this exact row once the file arrives.
                         messageChat.setPosition(position);
                         listener.DownloadFile(messageChat, new DownloadListener() {
                             @Override
@@ -318,6 +318,7 @@ public class AdapterConsultationQuestionChatRoom_v2 extends RecyclerView.Adapter
                     }
                 }else {
                     imageholder.imgMessageStatus.setVisibility(View.GONE);
+                    imageholder.loader.setVisibility(View.GONE);
                 }
                 // An attachment path without "http" is loaded as a local file. Anything else is
                 // loaded as a URL. Both are resized to 300x300 pixels before display.
