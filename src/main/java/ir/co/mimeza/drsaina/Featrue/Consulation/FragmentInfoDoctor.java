@@ -79,7 +79,7 @@ public class FragmentInfoDoctor extends Fragment {
             }
         });
 
-        if (!doctorVideo.equals("")) {
+        if (doctorVideo != null && !doctorVideo.equals("")) {
             rootMedia.setVisibility(View.VISIBLE);
             runVideoView(doctorVideo);
         } else {
