@@ -167,6 +167,8 @@ public class FragmentQuestionList extends Fragment {
                         dialog.dismiss();
                         adapterQuestions.removeitem(position);
                         CheckEmptyData();
+                    } else {
+                        dialog.changeView(1);
                     }
                 } catch (JSONException e) {
                     dialog.changeView(1);
@@ -176,7 +178,7 @@ public class FragmentQuestionList extends Fragment {
                 request = false;
                 dialog.changeView(1);
             });
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(9990000,
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(6000,
                     1,
                     1));
             RequestManager.getRequestQueue().add(jsObjRequest);
@@ -238,11 +240,16 @@ public class FragmentQuestionList extends Fragment {
 
             } catch (JSONException e) {
                 viewFlipper.setDisplayedChild(3);
+                avi.hide();
+                return;
             }
 
             responseListener.onResponse(DoctorObjects);
 
-        }, error -> viewFlipper.setDisplayedChild(2));
+        }, error -> {
+            viewFlipper.setDisplayedChild(2);
+            avi.hide();
+        });
         request.setRetryPolicy(new DefaultRetryPolicy(
                 6000,
                 1, 1));
@@ -276,7 +283,10 @@ public class FragmentQuestionList extends Fragment {
 
             }
 
-        }, error -> viewFlipper.setDisplayedChild(2));
+        }, error -> {
+            viewFlipper.setDisplayedChild(2);
+            avi.hide();
+        });
         request.setRetryPolicy(new DefaultRetryPolicy(
                 6000,
                 1, 1));
