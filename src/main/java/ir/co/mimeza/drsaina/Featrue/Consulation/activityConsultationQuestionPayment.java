@@ -76,7 +76,7 @@ public class activityConsultationQuestionPayment extends BaseActivity {
 
     };
     /**
-     * Guards LoadDocterPlan so the plans are requested at most once per activity instance.
+     * Guards LoadDocterPlan so the plans are requested once per activity instance, unless the request fails.
      */
     boolean LoadedPlan = false;
 
@@ -113,8 +113,8 @@ public class activityConsultationQuestionPayment extends BaseActivity {
 
                 currentPlan = (structPlan) object;
 
-                txtPrice.setText(currentPlan.price + " ریال");
-                btnPayment.setText("پرداخت " + currentPlan.price + " ریال");
+                txtPrice.setText(currentPlan.price + " تومان");
+                btnPayment.setText("پرداخت " + currentPlan.price + " تومان");
             }
 
         });
@@ -171,7 +171,7 @@ public class activityConsultationQuestionPayment extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
             String url;
             // This is set before the request is queued, so a second call while the first is in
-            // flight does nothing. It is never reset, not even on error.
+            // flight does nothing. It is reset only when the request fails.
             LoadedPlan = true;
             url = "https://consu.healthportal.example/Modules/mConsultation/Mobile/GetDocterPlans.aspx?dguid=[dguid]";
             url = url.replace("[dguid]", doctorId);
@@ -216,7 +216,7 @@ public class activityConsultationQuestionPayment extends BaseActivity {
                         PlanObjects.add(plan);
                     }
 
-                    btnPayment.setEnabled(true);
+                    btnPayment.setEnabled(currentPlan != null);
 
 
                 } catch (JSONException e) {
@@ -226,7 +226,8 @@ public class activityConsultationQuestionPayment extends BaseActivity {
                 responseListenerplan.onResponse(PlanObjects);
 
             }, error -> {
-
+                progressBar.setVisibility(View.GONE);
+                LoadedPlan = false;
             });
             //region Request Config
             int socketTimeout = 999000;
