@@ -64,18 +64,25 @@ public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.SearchInde
 
         String url = listData.get(holder.getAdapterPosition()).getCLPhto();
 
-        // Picasso is called only for a non-blank photo URL. The hospital icon is used both while
+        // Picasso loads only a non-blank photo URL; otherwise the hospital icon is shown. It is used while
         // loading and on failure.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url)
                     .error(R.drawable.ic_hospital_svg)
                     .placeholder(R.drawable.ic_hospital_svg)
                     .into(holder.imgHospital);
+        } else {
+            Picasso.get().cancelRequest(holder.imgHospital);
+            holder.imgHospital.setImageResource(R.drawable.ic_hospital_svg);
         }
 
         // The position is read at click time, so the listener gets the item the row currently
         // shows.
-        holder.remedialHospitalListRow.setOnClickListener(v -> iAdapterSearchIndexHospital.onRowClick(listData.get(holder.getAdapterPosition())));
+        holder.remedialHospitalListRow.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
+        });
 
     }
 
