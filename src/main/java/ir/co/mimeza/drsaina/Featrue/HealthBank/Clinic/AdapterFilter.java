@@ -95,6 +95,10 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.MyViewHold
         holder.txtCaption.setText(listData.get(holder.getAdapterPosition()).getCaption());
         holder.txtCaption.setOnClickListener(view -> {
 
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+
             // The item is read before removal so the listener receives the removed filter.
             structsFilter item = listData.get(holder.getAdapterPosition());
             listData.remove(holder.getAdapterPosition());
