@@ -80,10 +80,14 @@ public class FragmentClinic extends BaseFragment {
      */
     private String searchCatgory="-1";
     /**
-     * Keeps to one page request in flight. Success, parse failure and request error each set it
-     * back to false.
+     * Keeps to one page request in flight. Success, parse failure, request error and a list reset
+     * each set it back to false.
      */
     private boolean loading=false;
+    /**
+     * Raised when the rows are cleared, so a response for an earlier filter is dropped.
+     */
+    private int requestGeneration=0;
 
     @Override
     public boolean onBackPressed() {
@@ -228,6 +232,8 @@ public class FragmentClinic extends BaseFragment {
                 // tap adds a chip, but searchCatgory keeps only the latest id.
                 searchCatgory=slider.getId();
                 adapter.clear();
+                requestGeneration++;
+                loading=false;
                 structsFilter f=new structsFilter();
                 f.setCaption(slider.getCaption());
                 f.setId(slider.getId());
@@ -300,6 +306,7 @@ public class FragmentClinic extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_internet_connected))
                     .setGravity(Gravity.CENTER)
@@ -335,15 +342,18 @@ public class FragmentClinic extends BaseFragment {
 
 
     /**
-     * Clearing the adapter makes the next loadData start at skip 0. Each call adds another scroll
-     * listener, and none is removed here. Each listener asks for more rows through InternetCheck.
+     * Clearing the adapter makes the next loadData start at skip 0. Each call replaces the scroll
+     * listeners with a new one, which asks for more rows through InternetCheck.
      */
     public void resetList() {
 
         if (adapter != null)
             adapter.clear();
+        requestGeneration++;
+        loading=false;
 
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManagerClinic) {
             @Override
             public void loadMore(int current_page, int totalItemsCount, int totalItemCount) {
@@ -374,10 +384,13 @@ public class FragmentClinic extends BaseFragment {
         params.put("cid", searchCatgory);
         params.put("take", "20");
         params.put("skip",skip+"");
+        final int generation=requestGeneration;
 
 
         SendAnnounRequestArrayJson jsonObjectRequest = new SendAnnounRequestArrayJson(Request.Method.POST,params,url,
                 response -> {
+                    if(generation!=requestGeneration)
+                        return;
                     List<ClinicModel> clinicModels = new ArrayList<>();
                     ClinicModel clinicModel;
                     try {
@@ -397,11 +410,15 @@ public class FragmentClinic extends BaseFragment {
                         responseListener.onResponse(clinicModels);
                     } catch (JSONException e) {
                         viewFlipper.setDisplayedChild(3);
+                        loader.setVisibility(View.GONE);
                         loading=false;
                     }
 
                 }, error -> {
+            if(generation!=requestGeneration)
+                return;
             viewFlipper.setDisplayedChild(2);
+            loader.setVisibility(View.GONE);
             loading=false;
         }
 
