@@ -14,6 +14,7 @@ public class ViewHolderList extends ViewHolder implements IViewHolderList {
     CallList callList;
     Context  context;
     AdapterClinic adapterClinic;
+    IViewType boundItem;
 
 
     public ViewHolderList(View itemView, Context context) {
@@ -33,9 +34,11 @@ public class ViewHolderList extends ViewHolder implements IViewHolderList {
         // The cast assumes the item is a TypeClinicList; any other type throws ClassCastException.
         TypeClinicList clinic=(TypeClinicList) item;
 
-            // an existing adapter only gets the new rows appended
+            // an existing adapter only gets the rows of a newly bound item appended
             if (adapterClinic!=null){
-                adapterClinic.AddOder(clinic.getListData());
+                if (boundItem!=item) {
+                    adapterClinic.AddOder(clinic.getListData());
+                }
             }
             else{
                 adapterClinic=new AdapterClinic(context, clinic.getListData(), new IAdapterClinic() {
@@ -48,6 +51,7 @@ public class ViewHolderList extends ViewHolder implements IViewHolderList {
                 ryClinic.setLayoutManager(linearLayoutManager);
                 ryClinic.setAdapter(adapterClinic);
             }
+            boundItem=item;
 
 
 
