@@ -73,7 +73,7 @@ public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.SearchIndexH
         holder.txtCaptionEn.setText(listData.get(holder.getAdapterPosition()).getCaptionEn());
 
         String url=listData.get(holder.getAdapterPosition()).getImage();
-        // A null or blank url skips loading entirely, and the avatar is left as it was.
+        // A null or blank url skips loading, cancels any pending load and shows the default avatar.
         if (url != null && !url.trim().isEmpty() && !url.equals(""))
         {
             Picasso.get()
@@ -82,9 +82,15 @@ public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.SearchIndexH
                     .placeholder(R.drawable.ic_hospital_svg)
                     .into(holder.avatar);
         }
-        // The click reports the item at the position captured when this row was bound.
+        else
+        {
+            Picasso.get().cancelRequest(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.ic_hospital_svg);
+        }
         holder.remedialHospitalListRow.setOnClickListener((v) -> {
-            this.iAdapterSearchIndexHospital.onRowClick(listData.get(position));
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            this.iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
         });
 
 
