@@ -74,6 +74,10 @@ public class FragmentDrugs extends BaseFragment {
      * response path clears it.
      */
     private boolean loading = false;
+    /**
+     * Bumped by resetList so a response to a request sent before the reset is ignored.
+     */
+    private int requestGeneration = 0;
 
     @Override
     public boolean onBackPressed() {
@@ -171,6 +175,7 @@ public class FragmentDrugs extends BaseFragment {
             // Flipper children as used here: 0 is the list, 1 is the empty result, 2 is the
             // network error and 3 is the unreadable response.
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
                     .setGravity(Gravity.CENTER).create();
@@ -206,6 +211,7 @@ public class FragmentDrugs extends BaseFragment {
     private void loadData() {
         if (!loading) {
             loading = true;
+            final int generation = requestGeneration;
             // Page through the list: skip the items already shown
             int skip = 0;
             // With 40 rows shown, the request asks for skip=40, take=20, which are rows 41 to 60.
@@ -221,6 +227,7 @@ public class FragmentDrugs extends BaseFragment {
             params.put("skip", skip + "");
             SendAnnounRequestArrayJson jsonObjectRequest =
                     new SendAnnounRequestArrayJson(Request.Method.POST, params, url, response -> {
+                        if (generation != requestGeneration) return;
                         ArrayList<structDrugs> tempStructHospital = new ArrayList<>();
                         try {
                             // getString throws if any key is missing, so the whole page is dropped
@@ -241,10 +248,13 @@ public class FragmentDrugs extends BaseFragment {
                             // Clearing the flag lets a retry or a later scroll request the page
                             // again.
                             viewFlipper.setDisplayedChild(3);
+                            loader.setVisibility(View.GONE);
                             loading = false;
                         }
                     }, error -> {
+                        if (generation != requestGeneration) return;
                         viewFlipper.setDisplayedChild(2);
+                        loader.setVisibility(View.GONE);
                         loading = false;
                     });
             // One retry after a 30 s timeout; with multiplier 1.0 the retry waits 60 s.
@@ -287,6 +297,9 @@ public class FragmentDrugs extends BaseFragment {
     public void resetList() {
         if (adapter != null) adapter.clear();
         adapter.notifyDataSetChanged();
+        requestGeneration++;
+        loading = false;
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int current_page, int total_size, int visible_item) {
