@@ -73,18 +73,19 @@ public class ActivityExpermentationDetails extends BaseActivity {
 
                     Loader.setVisibility(View.GONE);
                 } catch (JSONException e) {
-                    // Reached when "ExDsc" is missing; child 3 is a fixed index, and the loader
-                    // stays visible.
+                    // Reached when "ExDsc" is missing; child 3 is a fixed index.
                     viewFlipper.setDisplayedChild(3);
+                    Loader.setVisibility(View.GONE);
                 }
                 loading = false;
             }, error -> {
                 loading = false;
                 viewFlipper.setDisplayedChild(BaseFragment.view.noInternet.ordinal());
+                Loader.setVisibility(View.GONE);
 
             });
-            // The initial timeout is in milliseconds: 9990000 ms is about 2.8 hours per attempt.
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(9990000,
+            // The initial timeout is in milliseconds and uses Volley's default per attempt.
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestManager.getRequestQueue().add(jsObjRequest);
