@@ -96,8 +96,10 @@ public class AdapterExperimentationTab extends RecyclerView.Adapter<AdapterExper
 
                 // The listener receives the category id, while the selection is stored as a
                 // position.
-                iAdapterExperimentationTab.onItemClick(listData.get(holder.getAdapterPosition()).categouryID);
-                itemSelected = holder.getAdapterPosition();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                iAdapterExperimentationTab.onItemClick(listData.get(pos).categouryID);
+                itemSelected = pos;
                 // Rebinding every row repaints the old highlighted row in grey and the new one in
                 // white.
                 notifyDataSetChanged();
