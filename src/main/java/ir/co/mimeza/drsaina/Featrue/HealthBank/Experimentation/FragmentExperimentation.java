@@ -84,10 +84,11 @@ public class FragmentExperimentation extends BaseFragment {
     private int categouryID = -1;
     private String searchExpression = "";
     /**
-     * Allows only one page request in flight. It is cleared on success, on a parse failure and on
-     * a network error.
+     * Allows only one page request in flight. It is cleared on success, on a parse failure, on a
+     * network error and when the list is reset.
      */
     private boolean loading = false;
+    private Request<?> pendingRequest;
     private RecyclerView ryTabs;
 
     @Override
@@ -232,6 +233,7 @@ public class FragmentExperimentation extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
 
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
@@ -293,13 +295,16 @@ public class FragmentExperimentation extends BaseFragment {
                 } catch (JSONException e) {
                     // Clearing loading here lets a later scroll or retry request the page again.
                     viewFlipper.setDisplayedChild(3);
+                    loader.setVisibility(View.GONE);
                     loading = false;
                 }
 
             }, error -> {
                 viewFlipper.setDisplayedChild(2);
+                loader.setVisibility(View.GONE);
                 loading = false;
             });
+            pendingRequest = jsonObjectRequest;
             // Uses a 30 s timeout and one retry. The backoff multiplier of 1.0 gives the retry the
             // same 30 s timeout.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f));
@@ -333,10 +338,15 @@ public class FragmentExperimentation extends BaseFragment {
      * then call InternetCheck.
      */
     public void resetList() {
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
+        loading = false;
         if (adapter != null) {
             adapter.clear();
         }
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int page, int totalItemsCount, int visibleItemsCount) {
