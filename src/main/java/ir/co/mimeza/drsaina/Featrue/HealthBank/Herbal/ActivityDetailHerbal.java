@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -159,10 +160,10 @@ public class ActivityDetailHerbal extends BaseActivity {
                 adapterProfileHerbalProperty.notifyDataSetChanged();
 
             } catch (JSONException e) {
-
+                Toast.makeText(ActivityDetailHerbal.this, "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
-
+            Toast.makeText(ActivityDetailHerbal.this, "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show();
         });
         // Volley's default retry count and backoff, with a 6000 ms initial timeout.
         sendAnnounRequest.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
