@@ -61,10 +61,16 @@ public class AdapterHerbal extends RecyclerView.Adapter<AdapterHerbal.MyViewHold
         if (!url.trim().isEmpty())
             Picasso.get().load(listData.get(holder.getAdapterPosition()).imageAddress)
                     .into(holder.networkImageView);
+        else {
+            Picasso.get().cancelRequest(holder.networkImageView);
+            holder.networkImageView.setImageDrawable(null);
+        }
         // The position is read again at click time, so the click reports the item currently at
         // this row's adapter position.
         holder.remedialHerbalRow.setOnClickListener(v -> {
-            iAdapterHerbal.onItemClick(listData.get(holder.getAdapterPosition()));
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            iAdapterHerbal.onItemClick(listData.get(pos));
         });
 
     }
