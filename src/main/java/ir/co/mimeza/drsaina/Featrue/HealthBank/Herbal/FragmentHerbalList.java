@@ -93,6 +93,8 @@ public class FragmentHerbalList extends Fragment {
             // Defines the xml file for the fragment
             layout = (ViewGroup) inflater.inflate(
                     R.layout.fragment_herbal_list, container, false);
+            lyInternetTry = null;
+            lyServerTry = null;
             listView = (RecyclerView) layout.findViewById(R.id.ryView);
             viewFlipper  = (ViewFlipper) layout.findViewById(R.id.viewFlipper);
             Loader = (ProgressBar) layout.findViewById(R.id.Loader);
@@ -130,7 +132,7 @@ public class FragmentHerbalList extends Fragment {
         }
     public  void InternetCheck(){
 
-        // The retry layouts are looked up once and get their listeners once. This needs layout to
+        // The retry layouts are looked up once per inflated layout and get their listeners then. This needs layout to
         // be inflated, so it must not run before onCreateView.
         if (lyInternetTry == null) {
 
@@ -150,6 +152,7 @@ public class FragmentHerbalList extends Fragment {
             LoadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
 
 
             // A new dialog is built and shown on every offline check.
@@ -214,10 +217,12 @@ public class FragmentHerbalList extends Fragment {
             } catch (JSONException e) {
                 // Any element missing a key aborts the parse, and nothing from this page is added.
                 viewFlipper.setDisplayedChild(3);
+                Loader.setVisibility(View.GONE);
             }
 
         }, error -> {
             viewFlipper.setDisplayedChild(2);
+            Loader.setVisibility(View.GONE);
         });
         // Volley's default retries and backoff, with a 60000 ms initial timeout.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
