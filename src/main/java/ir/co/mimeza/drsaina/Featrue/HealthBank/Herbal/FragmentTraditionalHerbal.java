@@ -58,6 +58,7 @@ public class FragmentTraditionalHerbal extends BaseFragment {
 
     private int index=0;
     private boolean up = true;
+    private Timer timer;
     @Override
     public boolean onBackPressed() {
         return true;
@@ -76,6 +77,15 @@ public class FragmentTraditionalHerbal extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -172,23 +182,33 @@ public class FragmentTraditionalHerbal extends BaseFragment {
         recyclerViewSlider.setAdapter(adapterSliderHerbal);
         recyclerViewSlider.setLayoutManager(linearLayoutManager);
         // Auto-scrolls the slider back and forth every 4 seconds
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The index bounces between 0 and size - 1. With 5 items it goes 1, 2, 3, 4, then
                 // flips to 3, 2, 1, 0, then climbs again. The first step runs at once, so position
-                // 1 is reached before any delay.
-                if (up)
-                    index++;
-                else
-                    index--;
-                if (index == listImage.size() - 1) {
-                    up = false;
-                } else if (index == 0) {
-                    up = true;
-                }
-                recyclerViewSlider.smoothScrollToPosition(index);
+                // 1 is reached before any delay. With fewer than two items the index stays at 0.
+                recyclerViewSlider.post(() -> {
+                    int last = listImage.size() - 1;
+                    if (last <= 0) {
+                        index = 0;
+                        up = true;
+                        return;
+                    }
+                    if (up)
+                        index++;
+                    else
+                        index--;
+                    if (index >= last) {
+                        index = last;
+                        up = false;
+                    } else if (index <= 0) {
+                        index = 0;
+                        up = true;
+                    }
+                    recyclerViewSlider.smoothScrollToPosition(index);
+                });
 
             }
         }, 0, 4000);
