@@ -176,7 +176,7 @@ public class ActivityProfileHospital extends AppCompatActivity {
                     txtHospitalParaClinicSections.setVisibility(View.VISIBLE);
                     txtHospitalParaClinicSections.setText(response.getString("PrClncSctn").toString().replaceAll("--","-").replaceAll("-","\n"));
                 }
-                if (response.getString("HsAdrs").toString() != null) {
+                if (!response.isNull("HsAdrs") && !response.getString("HsAdrs").isEmpty()) {
                     txtHospitalAddress.setText(response.getString("HsAdrs").toString());
                 }else{
                     txtHospitalAddress.setVisibility(View.GONE);
