@@ -61,12 +61,18 @@ public class AdapterHospital extends RecyclerView.Adapter< AdapterHospital.Searc
         // An image is requested only for a non-blank URL. The same drawable serves as placeholder
         // and error image.
         if(url!=null && !url.trim().isEmpty() && !url.equals(""))Picasso.get().load(url).error(R.drawable.ic_hospital_svg).placeholder(R.drawable.ic_hospital_svg).into(holder.imgHospital);
+        else {
+            Picasso.get().cancelRequest(holder.imgHospital);
+            holder.imgHospital.setImageResource(R.drawable.ic_hospital_svg);
+        }
         // The handler looks the row up at click time, so it reports the item at the holder's
         // current position.
         holder.remedialHospitalListRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iAdapterSearchIndexHospital.onRowClick(listData.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
             }
         });
     }
