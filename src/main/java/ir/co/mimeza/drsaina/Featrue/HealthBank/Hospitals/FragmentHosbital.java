@@ -74,6 +74,7 @@ public class FragmentHosbital extends BaseFragment {
     SearchView searchView;
     private String searchExpression = "";
     private boolean loading = false;
+    private int requestGeneration = 0;
     private OnFragmentInteractionListener mListener;
 
     private LinearLayout lyInternetTry;
@@ -173,6 +174,7 @@ public class FragmentHosbital extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
                     .setGravity(Gravity.CENTER)
@@ -214,6 +216,7 @@ public class FragmentHosbital extends BaseFragment {
         // Every callback path clears it.
         if (!loading) {
             loading = true;
+            final int generation = requestGeneration;
             // skip is the number of rows already shown and take is fixed at 20. With 40 rows
             // shown, the next request asks for rows 40 to 59.
             int skip = 0;
@@ -232,6 +235,7 @@ public class FragmentHosbital extends BaseFragment {
                     params,
                     url,
                     (JSONArray response) -> {
+                        if (generation != requestGeneration) return;
                         ArrayList<structHospital> tempStructHospital = new ArrayList<>();
                         try {
                             // getString throws when any of the four keys is missing. One bad row
@@ -248,11 +252,14 @@ public class FragmentHosbital extends BaseFragment {
                             responseListener.onResponse(tempStructHospital);
                         } catch (JSONException e) {
                             viewFlipper.setDisplayedChild(3);
+                            loader.setVisibility(View.GONE);
                             loading = false;
                         }
                     }, (VolleyError error) -> {
+                if (generation != requestGeneration) return;
                 // Any Volley failure, including a timeout, shows the same view as being offline.
                 viewFlipper.setDisplayedChild(2);
+                loader.setVisibility(View.GONE);
                 loading = false;
             });
             // 30000 ms is a 30 s timeout per attempt, retried with Volley's default count and
@@ -293,10 +300,13 @@ public class FragmentHosbital extends BaseFragment {
      * Emptying the adapter makes the next loadData start again at skip 0.
      */
     public void resetList() {
+        requestGeneration++;
+        loading = false;
         if(adapter!=null) {
             adapter.clear();
         }
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
