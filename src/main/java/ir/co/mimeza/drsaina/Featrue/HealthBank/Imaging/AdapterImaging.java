@@ -61,19 +61,22 @@ public class AdapterImaging extends RecyclerView.Adapter<AdapterImaging.SearchIn
         holder.txtHospitalCaption.setTypeface(General.typefaceBold);
 
         String url = listData.get(holder.getAdapterPosition()).getHospitalImage();
-        // Null or blank URLs skip Picasso entirely. Otherwise the hospital drawable is shown while
-        // loading and on failure.
+        // Null or blank URLs cancel any pending load and show the hospital drawable. Otherwise the
+        // hospital drawable is shown while loading and on failure.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url).error(R.drawable.ic_hospital_svg).placeholder(R.drawable.ic_hospital_svg).into(holder.imgHospital);
+        } else {
+            Picasso.get().cancelRequest(holder.imgHospital);
+            holder.imgHospital.setImageResource(R.drawable.ic_hospital_svg);
         }
 
         holder.remedialHospitalListRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Uses the position given at bind time, not getAdapterPosition as the text fields
-                // above do.
-                iAdapterSearchIndexHospital.onRowClick(listData.get(position));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
             }
         });
     }
