@@ -68,6 +68,7 @@ public class FragmentImaging extends BaseFragment {
     private ProgressBar loader;
     private OnFragmentInteractionListener mListener;
     private boolean loading = false;
+    private SendAnnounRequestArrayJson currentRequest;
     private LinearLayout lyInternetTry, lyServerTry;
     private ViewFlipper viewFlipper;
     SearchView searchView;
@@ -171,6 +172,7 @@ public class FragmentImaging extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
 
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
@@ -192,8 +194,8 @@ public class FragmentImaging extends BaseFragment {
     }
 
     /**
-     * The loading flag lets only one page request run at a time; extra scroll or search triggers
-     * are dropped until a response or error clears it.
+     * The loading flag lets only one page request run at a time; extra scroll triggers are dropped
+     * until a response, an error or resetList clears it.
      */
     public void loadData() {
         if (!loading) {
@@ -238,6 +240,7 @@ public class FragmentImaging extends BaseFragment {
                                 // Flipper child 3 is shown only when the response cannot be
                                 // parsed.
                                 viewFlipper.setDisplayedChild(3);
+                                loader.setVisibility(View.GONE);
                                 loading = false;
                             }
                         }
@@ -248,12 +251,14 @@ public class FragmentImaging extends BaseFragment {
                             // Any request failure, including the timeout, shows the same flipper
                             // child 2 as having no connection.
                             viewFlipper.setDisplayedChild(2);
+                            loader.setVisibility(View.GONE);
                             loading = false;
                         }
                     }
             );
             // Each try may wait up to 30 seconds before the default retries apply.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            currentRequest = jsonObjectRequest;
             RequestManager.getRequestQueue().add(jsonObjectRequest);
         }
     }
@@ -313,6 +318,10 @@ public class FragmentImaging extends BaseFragment {
         if (adapter != null)
             adapter.clear();
         adapter.notifyDataSetChanged();
+        if (currentRequest != null)
+            currentRequest.cancel();
+        loading = false;
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -346,7 +355,7 @@ public class FragmentImaging extends BaseFragment {
 
     private void startVoiceInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "android.speech.action.GET_LANGUAGE_DETAILS");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "fa");
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "سلام، دنبال چه هستید؟");
         // Without a speech recognizer the tap has no effect.
