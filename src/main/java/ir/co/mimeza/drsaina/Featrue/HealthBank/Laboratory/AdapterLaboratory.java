@@ -77,13 +77,17 @@ public class AdapterLaboratory extends RecyclerView.Adapter<AdapterLaboratory.Se
         holder.txtHospitalCaption.setTypeface(General.typefaceBold);
 
         String url = listData.get(holder.getAdapterPosition()).getHospitalImage();
-        // Null or blank URLs skip Picasso. The hospital icon serves as both placeholder and error
+        // Null or blank URLs cancel any pending load and show the hospital icon. The hospital icon
+        // serves as both placeholder and error
         // image.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url)
                     .error(R.drawable.ic_hospital_svg)
                     .placeholder(R.drawable.ic_hospital_svg)
                     .into(holder.imgHospital);
+        } else {
+            Picasso.get().cancelRequest(holder.imgHospital);
+            holder.imgHospital.setImageResource(R.drawable.ic_hospital_svg);
         }
 
         holder.remedialHospitalListRow.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +95,9 @@ public class AdapterLaboratory extends RecyclerView.Adapter<AdapterLaboratory.Se
             public void onClick(View v) {
                 // The position is read at tap time, so the row's current place in the list is
                 // used, not the one it had when bound.
-                iAdapterSearchIndexHospital.onRowClick(listData.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
             }
         });
     }
