@@ -204,6 +204,7 @@ public class FragmentLaboratory extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected)).setGravity(Gravity.CENTER).create();
             View dView = dialog.getHolderView();
@@ -224,7 +225,7 @@ public class FragmentLaboratory extends BaseFragment {
     /**
      * Paging is offset based, with take fixed at 20 and skip equal to the rows already shown. For
      * example, with 40 rows loaded the next request sends skip 40, take 20. The loading flag is
-     * reset only in the response, parse-failure and error callbacks.
+     * reset in the response, parse-failure and error callbacks, and by resetList.
      */
     public void loadData() {
 
@@ -268,11 +269,13 @@ public class FragmentLaboratory extends BaseFragment {
                             // Child 3 is shown for an unreadable response. Child 2 covers both
                             // request errors and being offline.
                             viewFlipper.setDisplayedChild(3);
+                            loader.setVisibility(View.GONE);
                             loading = false;
                         }
                     },
                     error -> {
                         viewFlipper.setDisplayedChild(2);
+                        loader.setVisibility(View.GONE);
                         loading = false;
                     }
             );
@@ -280,6 +283,7 @@ public class FragmentLaboratory extends BaseFragment {
             // timeout to 60 s, so loading can stay true for about 90 s.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     30000, 1, 1));
+            jsonObjectRequest.setTag(this);
             RequestManager.getRequestQueue().add(jsonObjectRequest);
 
         }
@@ -313,10 +317,13 @@ public class FragmentLaboratory extends BaseFragment {
      * Emptying the adapter makes the next loadData send skip 0.
      */
     public void resetList() {
+        RequestManager.getRequestQueue().cancelAll(this);
+        loading = false;
         if (adapter != null) {
             adapter.clear();
         }
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
