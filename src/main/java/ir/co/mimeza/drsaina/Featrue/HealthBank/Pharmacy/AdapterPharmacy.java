@@ -65,10 +65,14 @@ public class AdapterPharmacy extends RecyclerView.Adapter<AdapterPharmacy.Search
          holder.txtHospitalCaption.setTypeface(General.typefaceBold);
 
         String url = listData.get(holder.getAdapterPosition()).getHospitalImage();
-        // A null or blank url skips Picasso entirely. The placeholder and error image apply only
+        // A null or blank url loads nothing; any pending load is cancelled and the default image
+        // is shown. The placeholder and error image apply only
         // when a load is attempted.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url).error(R.drawable.ic_hospital_svg).placeholder(R.drawable.ic_hospital_svg).into(holder.imgHospital);
+        } else {
+            Picasso.get().cancelRequest(holder.imgHospital);
+            holder.imgHospital.setImageResource(R.drawable.ic_hospital_svg);
         }
 
 
@@ -77,7 +81,11 @@ public class AdapterPharmacy extends RecyclerView.Adapter<AdapterPharmacy.Search
             public void onClick(View v) {
                 // The position is read at click time, so the item passed is the one the row shows
                 // now.
-                iAdapterSearchIndexHospital.onRowClick(listData.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
             }
         });
     }
