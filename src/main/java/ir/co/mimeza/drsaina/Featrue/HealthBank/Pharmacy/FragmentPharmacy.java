@@ -84,8 +84,8 @@ public class FragmentPharmacy extends BaseFragment {
     private String searchExpression = "";
 
     /**
-     * Keeps requests from overlapping. It is set in loadData and cleared only by the success
-     * listener, the error callback or the JSON failure branch.
+     * Keeps requests from overlapping. It is set in loadData and cleared by the success
+     * listener, the error callback, the JSON failure branch or resetList.
      */
     private boolean loading = false;
 
@@ -203,6 +203,7 @@ public class FragmentPharmacy extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
 
             DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
@@ -272,10 +273,12 @@ public class FragmentPharmacy extends BaseFragment {
 
                         } catch (JSONException e) {
                             viewFlipper.setDisplayedChild(3);
+                            loader.setVisibility(View.GONE);
                             loading = false;
                         }
                     }, error -> {
                 viewFlipper.setDisplayedChild(2);
+                loader.setVisibility(View.GONE);
                 loading = false;
             }
             );
@@ -284,6 +287,7 @@ public class FragmentPharmacy extends BaseFragment {
             // Volley waits 30 s on the first try and allows one retry. Backoff 1 doubles the
             // timeout, so the retry gets 60 s.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
+            jsonObjectRequest.setTag(this);
 
             // Adding request to request queue
             RequestManager.getRequestQueue().add(jsonObjectRequest);
@@ -312,14 +316,17 @@ public class FragmentPharmacy extends BaseFragment {
     }
 
     /**
-     * Emptying the adapter resets the offset used by loadData to 0. Every call also registers one
-     * more load-more listener on the list.
+     * Emptying the adapter resets the offset used by loadData to 0. Every call also replaces the
+     * load-more listener on the list.
      */
     public void resetList() {
+        RequestManager.getRequestQueue().cancelAll(this);
+        loading = false;
         if (adapter != null) {
             adapter.clear();
         }
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
