@@ -70,16 +70,23 @@ public class AdapterSkiness extends RecyclerView.Adapter<AdapterSkiness.MyViewHo
         // The position is read when the click happens, not at bind time, so the item passed still
         // matches the row after moves.
         View.OnClickListener onClickListener = view -> {
-            iAdapterSkiness.onItemClickSkiness(listData.get(holder.getAdapterPosition()));
+            int clickedPosition = holder.getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION)
+                return;
+            iAdapterSkiness.onItemClickSkiness(listData.get(clickedPosition));
         };
 
         holder.txtCaption.setOnClickListener(onClickListener);
         holder.txtSummery.setOnClickListener(onClickListener);
         holder.imgSkiness.setOnClickListener(onClickListener);
 
-        // Picasso is called only for a non-blank URL.
+        // Picasso loads only a non-blank URL; otherwise the image view is cleared.
         if(url != null && !url.trim().isEmpty() && !url.equals(""))
             Picasso.get().load(url).into(holder.imgSkiness);
+        else {
+            Picasso.get().cancelRequest(holder.imgSkiness);
+            holder.imgSkiness.setImageDrawable(null);
+        }
 
         // Rows with an empty doctor list hide the doctor area; otherwise it is made visible again,
         // since holders are reused.
