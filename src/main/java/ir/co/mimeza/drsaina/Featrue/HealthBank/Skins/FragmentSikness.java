@@ -217,6 +217,7 @@ public class FragmentSikness extends BaseFragment {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             DialogPlus dialog =
                     DialogPlus.newDialog(getActivity())
                             .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
@@ -241,10 +242,16 @@ public class FragmentSikness extends BaseFragment {
      * A cleared adapter makes the next loadData send skip 0.
      */
     public void resetList() {
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+            pendingRequest = null;
+            loading = false;
+        }
         if (adapter != null) {
             adapter.clear();
         }
         adapter.notifyDataSetChanged();
+        ryView.clearOnScrollListeners();
         ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
             @Override
             public void loadMore(int current_page, int currentItems, int totallItems) {
@@ -254,6 +261,7 @@ public class FragmentSikness extends BaseFragment {
     }
 
     private boolean loading = false;
+    private SendAnnounRequestArrayJson pendingRequest;
 
     /**
      * Fetches the next page of 20 items. The loading flag drops calls made while a request is in
@@ -297,6 +305,7 @@ public class FragmentSikness extends BaseFragment {
                     // Child 3 is the screen for a malformed response. Child 2 is the error and
                     // offline screen, child 1 the empty result, and child 0 the list.
                     viewFlipper.setDisplayedChild(3);
+                    loader.setVisibility(View.GONE);
 
                 }
                 // This sits outside the try, so the flag is cleared even when parsing fails and
@@ -306,12 +315,14 @@ public class FragmentSikness extends BaseFragment {
             }, error -> {
                 loading = false;
                 viewFlipper.setDisplayedChild(2);
+                loader.setVisibility(View.GONE);
 
             });
             // 30 s timeout and one retry. With a backoff multiplier of 1, Volley adds the current
             // timeout to itself, so the retry waits 60 s.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
 
+            pendingRequest = jsonObjectRequest;
             RequestManager.getRequestQueue().add(jsonObjectRequest);
 
         }
