@@ -98,6 +98,8 @@ public class FragmentConsultation extends Fragment {
      * True while a doctor page request is in flight.
      */
     public boolean load = false;
+    private JsonArrayRequest docterRequest;
+    private LazyLoaderRecycler docterScrollListener;
 
 
     public FragmentConsultation() {
@@ -373,12 +375,16 @@ public class FragmentConsultation extends Fragment {
      * Reloads the doctor list from the first page with the current specialty and search text. It
      * does nothing when InterNetInit reports no network; the retry panel is shown instead.
      * Clearing the adapter here is what resets the skip offset to 0. Each call installs a fresh
-     * layout manager and adds another scroll listener that loads the next page.
+     * layout manager and replaces the scroll listener it added before with one that loads the
+     * next page.
      */
     public void showListDoctorConsulation() {
         boolean status = InterNetInit();
         if (status) {
 
+            if (docterRequest != null)
+                docterRequest.cancel();
+            load = false;
             if (BookedOnlineDoctersAdapter != null)
                 BookedOnlineDoctersAdapter.clear();
             ListDataBoundDocter();
@@ -386,12 +392,15 @@ public class FragmentConsultation extends Fragment {
             LinearLayoutManager horizontalLayoutManagaer
                     = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerViewConsulation.setLayoutManager(horizontalLayoutManagaer);
-            recyclerViewConsulation.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+            if (docterScrollListener != null)
+                recyclerViewConsulation.removeOnScrollListener(docterScrollListener);
+            docterScrollListener = new LazyLoaderRecycler(horizontalLayoutManagaer) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     ListDataBoundDocter();
                 }
-            });
+            };
+            recyclerViewConsulation.addOnScrollListener(docterScrollListener);
 
         }
     }
@@ -517,6 +526,7 @@ public class FragmentConsultation extends Fragment {
             // 6000 × 1.0 = 12000 ms. A dead server can keep the spinner up for about 18 s before
             // the error listener runs.
             request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
+            docterRequest = request;
             RequestManager.getRequestQueue().add(request);
         }
     }
@@ -572,9 +582,6 @@ public class FragmentConsultation extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // This resets the doctor-page flag, not a flag of its own, because the group
-                // request shares it.
-                load = false;
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
@@ -627,6 +634,18 @@ public class FragmentConsultation extends Fragment {
                 status = true;
         }
         return status;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (docterRequest != null)
+            docterRequest.cancel();
+        load = false;
+        imgDocterListRefreshed = null;
+        txtNoData = null;
+        btnConsultantList = null;
+        btnMyConsultion = null;
     }
 
     public void onButtonPressed(Uri uri) {
