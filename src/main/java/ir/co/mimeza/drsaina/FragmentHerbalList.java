@@ -47,6 +47,8 @@ public class FragmentHerbalList extends Fragment {
 
     String GroupId;
 
+    boolean isLoading;
+
     public FragmentHerbalList() {
     }
 
@@ -55,7 +57,7 @@ public class FragmentHerbalList extends Fragment {
         super.onResume();
         // The adapter and list exist only after onViewCreated. Each call appends the items after
         // those already shown.
-        if (adapterHerbal != null && listView != null) {
+        if (adapterHerbal != null && listView != null && !isLoading) {
             LoadData("");
         }
     }
@@ -143,6 +145,7 @@ public class FragmentHerbalList extends Fragment {
      */
     public void LoadData(String keySearch) {
         avi.show();
+        isLoading = true;
 
         String url = "http://www.drsaina.ir/Modules/HealthDatabase/Mobile/GetHerbalsList.aspx";
 
@@ -162,6 +165,7 @@ public class FragmentHerbalList extends Fragment {
 
         SendAnnounRequestArrayJson jsObjRequest = new SendAnnounRequestArrayJson(Request.Method.POST, params, url,
                 response -> {
+                    isLoading = false;
                     try {
 
                         for (int i = 0; i < response.length(); i++) {
@@ -192,10 +196,15 @@ public class FragmentHerbalList extends Fragment {
                         avi.hide();
 
                     } catch (JSONException e) {
+                        avi.hide();
                         viewFlipper.setDisplayedChild(2);
                     }
 
-                }, error -> viewFlipper.setDisplayedChild(2));
+                }, error -> {
+                    isLoading = false;
+                    avi.hide();
+                    viewFlipper.setDisplayedChild(2);
+                });
 
         // 60000 ms timeout, 1 retry and backoff multiplier 1, so the retry also waits 60 s. The
         // error callback can take about 120 s.
