@@ -73,9 +73,9 @@ public class FragmentInfoDoctor extends Fragment {
             }
         });
 
-        // doctorVideo must be non-null here. An empty string hides the media area and skips
+        // A null or empty doctorVideo hides the media area and skips
         // loading.
-        if (!doctorVideo.equals("")) {
+        if (doctorVideo != null && !doctorVideo.equals("")) {
             rootMedia.setVisibility(View.VISIBLE);
             runVideoView(doctorVideo);
         } else
