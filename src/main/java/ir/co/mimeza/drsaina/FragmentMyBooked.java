@@ -190,9 +190,9 @@ public class FragmentMyBooked extends BaseFragment {
                     dialog.changeView(1);
                 }
             });
-            // 999 * 10000 = 9,990,000 ms per attempt before Volley's default retries and backoff
-            // apply.
-            int socketTimeout = 999 * 10000;
+            // 6,000 ms per attempt before Volley's default retries and backoff apply, matching the
+            // list request.
+            int socketTimeout = 6000;// 6 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsObjRequest.setRetryPolicy(policy);
             RequestManager.getRequestQueue().add(jsObjRequest);
