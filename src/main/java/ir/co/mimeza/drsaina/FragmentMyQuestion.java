@@ -164,6 +164,8 @@ public class FragmentMyQuestion extends Fragment {
                                 dialog.dismiss();
                                 adapterQuestions.removeitem(position);
                                 CheckEmptyData();
+                            } else {
+                                dialog.changeView(1);
                             }
                         } catch (JSONException e) {
                             dialog.changeView(1);
@@ -173,8 +175,8 @@ public class FragmentMyQuestion extends Fragment {
                         request = false;
                         dialog.changeView(1);
                     });
-            // Delete uses a 9,990,000 ms timeout, one retry and no backoff growth.
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(9990000, 1, 1f));
+            // Delete uses the default Volley timeout, one retry and no backoff growth.
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f));
             RequestManager.getRequestQueue().add(jsObjRequest);
         }
     }
@@ -248,13 +250,14 @@ public class FragmentMyQuestion extends Fragment {
                 }
 
             } catch (JSONException e) {
-                // Items parsed before the failing entry are still delivered below, and
-                // CheckEmptyData then sets the flipper child again.
                 viewFlipper.setDisplayedChild(2);
+                avi.hide();
+                return;
             }
             responseListener.onResponse(DoctorObjects);
         }, error -> {
             viewFlipper.setDisplayedChild(2);
+            avi.hide();
         });
 
         // Page loads use a 6,000 ms timeout, one retry and no backoff growth.
@@ -285,7 +288,7 @@ public class FragmentMyQuestion extends Fragment {
             adapterQuestions.AddOder(responceItems);
             adapterQuestions.notifyDataSetChanged();
             CheckEmptyData();
-            // The loading indicator is hidden only here, after a successful response.
+            // The loading indicator is hidden here after a response, and in the load error path.
             avi.hide();
         }
     };
