@@ -294,14 +294,20 @@ public class FragmentNobatOne extends BaseFragment {
                         LoadTimeVisit(EnDate);
                     } else {
                         avi.hide();
+                        responseListenerplan.onResponse(new ArrayList<structVistiTime>());
                         txtmsgempty.setText("نوبتی یافت نشد");
+                        txtmsgempty.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
+                    responseListenerplan.onResponse(new ArrayList<structVistiTime>());
+                    txtmsgempty.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                responseListenerplan.onResponse(new ArrayList<structVistiTime>());
+                txtmsgempty.setVisibility(View.VISIBLE);
             }
         });
         // Volley waits 6000 ms, retries once, and with a multiplier of 1.0 the retry timeout
@@ -468,6 +474,8 @@ public class FragmentNobatOne extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                responseListenerplan.onResponse(new ArrayList<structVistiTime>());
+                txtmsgempty.setVisibility(View.VISIBLE);
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
