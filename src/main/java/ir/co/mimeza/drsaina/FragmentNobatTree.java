@@ -56,11 +56,11 @@ public class FragmentNobatTree extends BaseFragment {
     /**
      * Spinner Used Select Service Doctor
      */
-    static AppCompatSpinner spinner;
+    AppCompatSpinner spinner;
     /**
      * Adapter of the service spinner
      */
-    static ArrayAdapter<structDoctorService> adapter;
+    ArrayAdapter<structDoctorService> adapter;
 
     /**
      * @return A new instance of this fragment.
@@ -104,8 +104,14 @@ public class FragmentNobatTree extends BaseFragment {
         final AdapterListService adapterListService = new AdapterListService(listser);
         listservice.setAdapter(adapterListService);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private Object shownAdapter;
+
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (adapterView.getAdapter() != shownAdapter) {
+                    shownAdapter = adapterView.getAdapter();
+                    return;
+                }
                 structDoctorService selected = (structDoctorService) adapterView.getAdapter().getItem(i);
                 adapterListService.additem(selected);
                 if (listser.size() == 0)
@@ -144,8 +150,10 @@ public class FragmentNobatTree extends BaseFragment {
         @Override
         public void onResponse(List<structDoctorService> list) {
 
-            FragmentNobatTree.adapter = new ArrayAdapter<structDoctorService>(getContext(), android.R.layout.simple_list_item_1, list);
-            FragmentNobatTree.adapter.notifyDataSetChanged();
+            if (getContext() == null)
+                return;
+            adapter = new ArrayAdapter<structDoctorService>(getContext(), android.R.layout.simple_list_item_1, list);
+            adapter.notifyDataSetChanged();
             spinner.setAdapter(adapter);
 
         }
