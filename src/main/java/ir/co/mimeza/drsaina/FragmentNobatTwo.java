@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -140,9 +141,7 @@ public class FragmentNobatTwo extends BaseFragment {
         if (phone.getText().toString().equals("")) {
             check = false;
             phone.setError("شماره موبایل را وارد کنید");
-        }
-
-        if (phone.getText().length() != 11) {
+        } else if (phone.getText().length() != 11) {
             check = false;
             phone.setError("شماره موبایل را به درستی وارد کنید");
         }
@@ -208,9 +207,9 @@ public class FragmentNobatTwo extends BaseFragment {
                     @Override
                     public void onResponse(JSONObject jsonobject) {
                         try {
-                            String ufname = jsonobject.getString("ufname");
+                            String ufname = jsonobject.isNull("ufname") ? "" : jsonobject.getString("ufname");
                             String umphone = jsonobject.getString("umphone");
-                            String uemail = jsonobject.getString("uemail");
+                            String uemail = jsonobject.isNull("uemail") ? "" : jsonobject.getString("uemail");
                             jsonobject.getString("uPicture");
                             String uNationalCode = jsonobject.getString("uNationalCode");
 
@@ -245,13 +244,15 @@ public class FragmentNobatTwo extends BaseFragment {
                             avi.hide();
                             form.setVisibility(View.VISIBLE);
                         } catch (JSONException e) {
-
+                            avi.hide();
+                            form.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                avi.hide();
+                Toast.makeText(avi.getContext(), "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show();
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(6000,
