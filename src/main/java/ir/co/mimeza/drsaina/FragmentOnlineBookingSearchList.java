@@ -191,6 +191,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                 InterNetInit();
                 LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer);
+                recyclerViewAnnouncement.clearOnScrollListeners();
                 recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
 
                     @Override
@@ -265,6 +266,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
             InterNetInit();
             LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+            recyclerViewAnnouncement.clearOnScrollListeners();
             recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -284,6 +286,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
             InterNetInit();
             LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+            recyclerViewAnnouncement.clearOnScrollListeners();
             recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -305,6 +308,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                 InterNetInit();
                 LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+                recyclerViewAnnouncement.clearOnScrollListeners();
                 recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
                     @Override
                     public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -353,6 +357,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
             InterNetInit();
             LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+            recyclerViewAnnouncement.clearOnScrollListeners();
             recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -472,8 +477,9 @@ public class FragmentOnlineBookingSearchList extends Fragment {
     }
 
     /**
-     * Rebuilds the category list from every dropdown row of type SpecialtyCategory and empties the
-     * sub-title list. A sub-title must then be picked again from a category.
+     * Rebuilds the category list from the dropdown rows of type SpecialtyCategory whose caption
+     * contains value, and empties the sub-title list. A sub-title must then be picked again from a
+     * category.
      */
     public void searchInListGroup(String value) {
         final dropdownsDao db = DbContext.newSession().getDropdownsDao();
@@ -491,6 +497,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
             if (obj.hasNext()) {
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
                 dropdowns next = obj.next();
+                if (!next.getDdlCaption().contains(value)) continue;
                 structDropDown st = new structDropDown();
                 st.ddlID = next.getDdlID();
                 st.ddlCaption = next.getDdlCaption();
@@ -588,8 +595,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                 news.ddlCaption = newddd.getDdlCaption();
                 news.ddlType = "SpetialAbo";
                 // Each "SpetialAbo" entry is also appended to General.dropdownSpetionalObjects
-                // every time a category is clicked.
-                General.dropdownSpetionalObjects.add(news);
+                // unless an entry with the same id is already there.
+                if (!containsDropDown(news)) {
+                    General.dropdownSpetionalObjects.add(news);
+                }
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
                 specialtiesTitle.setName(news.ddlCaption);
                 specialtiesTitle.setCid(news.ddlID);
@@ -604,6 +613,15 @@ public class FragmentOnlineBookingSearchList extends Fragment {
         void onResponse(ArrayList<structDoctor> responceItems);
     }
 
+    private static boolean containsDropDown(structDropDown item) {
+        for (Object o : General.dropdownSpetionalObjects) {
+            if (o instanceof structDropDown && String.valueOf(((structDropDown) o).ddlLongID).equals(String.valueOf(item.ddlLongID))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     public void ListDataBound() {
         // The no-data text is hidden and the spinner shown before each request. The response
@@ -615,6 +633,9 @@ public class FragmentOnlineBookingSearchList extends Fragment {
         // clears the adapter first, so that the offset restarts at 0 instead of carrying over from
         // the old results.
         final int startIndex = BookedOnlineDoctersAdapter.getItemCount();
+        if (startIndex == 0) {
+            RequestManager.getRequestQueue().cancelAll(FragmentOnlineBookingSearchList.class);
+        }
         String url = GeneralUrl.DoctorBookedURL + "&take=20&skip=" + String.valueOf(startIndex);
         // The search term is added only when it has non-blank text. The untrimmed value is sent,
         // URL-encoded as UTF-8.
@@ -705,6 +726,7 @@ public class FragmentOnlineBookingSearchList extends Fragment {
         request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        request.setTag(FragmentOnlineBookingSearchList.class);
         RequestManager.getRequestQueue().add(request);
 
     }
