@@ -55,9 +55,8 @@ import java.util.List;
  */
 public class FragmentSearchChose extends Fragment {
     /**
-     * Static, so every instance of this fragment shares one adapter. The response listener also
-     * reads this field, so a fetch that finishes late adds its rows to whichever adapter is
-     * current at that moment.
+     * Static, so every instance of this fragment shares one adapter. A fetch delivers its rows
+     * only if this field still holds the adapter that was current when the fetch started.
      */
     public static ArrayAdapter ChoseObjectsAdapter;
     private ListView listViewChose;
@@ -174,6 +173,15 @@ public class FragmentSearchChose extends Fragment {
         return layout;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (listViewChose != null && ChoseObjectsAdapter == listViewChose.getAdapter()) {
+            ChoseObjectsAdapter = null;
+            noData = null;
+        }
+    }
+
     @NonNull
     public String ListDataBound(String inputSearch) {
         int startIndex = ChoseObjectsAdapter.getCount();
@@ -223,17 +231,21 @@ public class FragmentSearchChose extends Fragment {
     private class FetchData extends AsyncTask<String, Void, ArrayList<structChose>> {
         private String inputSearch = "";
         private ResponseListener responseListener;
+        private ArrayAdapter adapter;
 
         public FetchData(int startInex, String inputSearch, ResponseListener listener) {
             this.inputSearch = inputSearch;
             this.responseListener = listener;
+            this.adapter = ChoseObjectsAdapter;
         }
 
         @Override
         protected void onPostExecute(ArrayList<structChose> newItems) {
             // AsyncTask runs this on the main thread, so the listener may touch views and the
             // adapter.
-            responseListener.onResponse(newItems);
+            if (adapter != null && adapter == ChoseObjectsAdapter) {
+                responseListener.onResponse(newItems);
+            }
         }
 
         @Override
