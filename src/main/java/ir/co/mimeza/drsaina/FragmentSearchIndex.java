@@ -335,10 +335,9 @@ public class FragmentSearchIndex extends BaseFragment {
                     case "Remedy_Pharmacy":
                         fragmentTransaction.replace(R.id.fragmentLayout, new FragmentPharmacy(), "FragmentSearchIndexPharmacy");
                         break;
-                    // No fragment is replaced here, yet the transaction below is still added to
-                    // the back stack and committed.
+                    // No fragment is replaced here, so the transaction is left uncommitted.
                     case "Remedy_Drug":
-                        break;
+                        return;
                     case "Sikness":
                         fragmentTransaction.replace(R.id.fragmentLayout, new FragmentSikness(), "FragmentSikness");
                         break;
