@@ -89,6 +89,7 @@ public class FragmentSearchIndexClinic extends BaseFragment {
     static LinearLayout LinearLayout_internetTry,filterlist;
     static ProgressBar listProgress;
     static boolean isFetchData = false;
+    private static FetchData fetchTask;
 
     private OnFragmentInteractionListener mListener;
 
@@ -370,12 +371,18 @@ public class FragmentSearchIndexClinic extends BaseFragment {
     @NonNull
     public String ListDataBound(String inputSearch) {
         // This guard allows only one database page load at a time, so repeated scroll callbacks
-        // start no overlapping loads. It stays true until responseListener runs. The offset is the
+        // start no overlapping loads. It stays true until responseListener runs, unless a request
+        // for other text, province or offset replaces the running one. The offset is the
         // number of rows already shown: with 20 rows loaded, the next query skips 20 and takes 10.
+        int startIndex = ClinicObjectsAdapter.getCount();
+        if (isFetchData && fetchTask != null && !fetchTask.isSameRequest(startIndex, inputSearch)) {
+            fetchTask.cancel(false);
+            isFetchData = false;
+        }
         if (!isFetchData) {
             isFetchData = true;
-            int startIndex = ClinicObjectsAdapter.getCount();
-            new FetchData(startIndex,inputSearch,responseListener).execute();
+            fetchTask = new FetchData(startIndex,inputSearch,responseListener);
+            fetchTask.execute();
         }
         return "";
     }
@@ -385,11 +392,21 @@ public class FragmentSearchIndexClinic extends BaseFragment {
         private ResponseListener responseListener;
         private int startIndex;
         private String inputSearch="";
+        private final String requestedSearch;
+        private final long requestedProvince;
 
         public FetchData(final int startIndex,String inputSeatch,ResponseListener responseListener) {
              this.startIndex = startIndex;
              this.inputSearch = inputSeatch;
              this.responseListener = responseListener;
+             this.requestedSearch = inputSeatch;
+             this.requestedProvince = General.provinceSelectedId;
+        }
+
+        private boolean isSameRequest(int startIndex, String inputSearch) {
+            return this.startIndex == startIndex
+                    && requestedProvince == General.provinceSelectedId
+                    && String.valueOf(requestedSearch).equals(inputSearch);
         }
 
         @Override
@@ -543,7 +560,9 @@ public class FragmentSearchIndexClinic extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                LinearLayout_internetTry.setVisibility(View.VISIBLE);
+                listViewClinic.setVisibility(View.GONE);
+                filterlist.setVisibility(View.VISIBLE);
             }
         });
 
