@@ -46,6 +46,7 @@ public class FragmentSearchIndexDrag extends BaseFragment {
     ImageButton imgSearch;
     ProgressBar listProgress;
     boolean isFetchData = false;
+    private FetchData fetchTask;
     static ArrayAdapter DrugObjectsAdapter;
     
     public FragmentSearchIndexDrag() {
@@ -94,6 +95,11 @@ public class FragmentSearchIndexDrag extends BaseFragment {
                     // its first page instead of appending to the old results.
                     DrugObjectsAdapter.clear();
                 }
+                // A page still loading for the old text is dropped so the new query can start.
+                if (fetchTask != null) {
+                    fetchTask.cancel(false);
+                }
+                isFetchData = false;
                 
                 ListDataBound(s.toString());
             }
@@ -160,16 +166,17 @@ public class FragmentSearchIndexDrag extends BaseFragment {
     
     @NonNull
     public String ListDataBound(String inputSearch) {
-        // Only one fetch runs at a time. The flag is set here and cleared only in
-        // responseListener, so calls made while a page is loading, including text changes, do
-        // nothing.
+        // Only one fetch runs at a time. The flag is set here and cleared in responseListener,
+        // or when a text change drops the running fetch, so other calls made while a page is
+        // loading do nothing.
         if (!isFetchData) {
             isFetchData = true;
             // The adapter's row count is the offset of the next page, because the footer spinner
             // is not counted in it. For example, with 20 rows loaded the query asks for offset 20,
             // limit 10.
             int startIndex = DrugObjectsAdapter.getCount();
-            new FetchData(startIndex, inputSearch, responseListener).execute();
+            fetchTask = new FetchData(startIndex, inputSearch, responseListener);
+            fetchTask.execute();
         }
         return "";
     }
