@@ -77,10 +77,11 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
     static LinearLayout LinearLayout_internetTry;
     static LinearLayout filterlist;
     /**
-     * True while a page load is in flight, and cleared only in responseListener. It keeps two
-     * scroll events from starting FetchData tasks with the same offset.
+     * True while a page load is in flight, and cleared in responseListener or when typing cancels
+     * the running load. It keeps two scroll events from starting FetchData tasks with the same offset.
      */
     static boolean isFetchData = false;
+    FetchData fetchTask;
     static ProgressBar listProgress;
     private OnFragmentInteractionListener mListener;
     public FragmentSearchIndexHosbital() {
@@ -226,6 +227,10 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if(isFetchData && fetchTask!=null) {
+                    fetchTask.cancel(false);
+                    isFetchData = false;
+                }
                 // Every keystroke empties the adapter, so paging restarts at offset 0.
                 if(hospitalObjectsAdapter!=null)
                     hospitalObjectsAdapter.clear();
@@ -368,6 +373,9 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                LinearLayout_internetTry.setVisibility(View.VISIBLE);
+                ListHospitalList.setVisibility(View.GONE);
+                filterlist.setVisibility(View.VISIBLE);
             }
         });
         // Each attempt times out after 6000 ms, with Volley's default retry count and backoff.
@@ -385,7 +393,8 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
             // The offset is the number of rows already in the adapter, so pages follow one
             // another. After two full pages the count is 20, and the next query skips 20 rows.
             int startIndex = hospitalObjectsAdapter.getCount();
-            new FetchData(startIndex,inputSearch,responseListener).execute();
+            fetchTask = new FetchData(startIndex,inputSearch,responseListener);
+            fetchTask.execute();
         }
         return "";
     }
