@@ -408,10 +408,11 @@ public class FragmentSearchIndexImaging extends BaseFragment {
                     }
                 },
                 new Response.ErrorListener() {
-                    // Errors are ignored, so the list stays as it was after the clear at the top
-                    // of this method.
+                    // On an error the retry panel is shown in place of the list.
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        LinearLayout_internetTry.setVisibility(View.VISIBLE);
+                        listViewCenterImaging.setVisibility(View.GONE);
                     }
                 }
         );
@@ -422,13 +423,19 @@ public class FragmentSearchIndexImaging extends BaseFragment {
     }
 
     static boolean isFetchData = false;
+    static FetchData currentFetch;
+    static String currentFetchSearch;
 
     @NonNull
     public String ListDataBound(String inputSearch) {
 
-        // This static flag allows only one page fetch at a time, across all instances. Only
-        // responseListener clears it, so a fetch that never calls back leaves paging blocked.
-        // Repeated triggers, such as a text change plus a scroll, are dropped instead of queued.
+        // This static flag allows only one page fetch at a time, across all instances.
+        // responseListener clears it, and so does a new search text that replaces a running
+        // fetch. Repeated triggers with the same text are dropped instead of queued.
+        if (isFetchData && currentFetch != null && !inputSearch.equals(currentFetchSearch)) {
+            currentFetch.cancel(false);
+            isFetchData = false;
+        }
         if (!isFetchData) {
             isFetchData = true;
 
@@ -437,7 +444,9 @@ public class FragmentSearchIndexImaging extends BaseFragment {
             // the next fetch asks for rows 20 to 29. Callers must clear the adapter before a new
             // search, or the offset continues from the old results.
             int startIndex = CenterImagingObjectsAdapter.getCount();
-            new FetchData(startIndex, inputSearch, responseListener).execute();
+            currentFetch = new FetchData(startIndex, inputSearch, responseListener);
+            currentFetchSearch = inputSearch;
+            currentFetch.execute();
         }
         return "";
     }
