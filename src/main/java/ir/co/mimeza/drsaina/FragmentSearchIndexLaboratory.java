@@ -76,6 +76,7 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
     static ArrayAdapter LaboratoryObjectsAdapter;
     ViewGroup layout;
     static boolean isFetchData = false;
+    static int fetchGeneration = 0;
     static LinearLayout LinearLayout_internetTry, filterlist;
     static ProgressBar listProgress;
 
@@ -284,6 +285,8 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
                 if (General.currentposition != null) {
                     InterNetInit(getContext());
                 } else {
+                    fetchGeneration++;
+                    isFetchData = false;
                     ListDataBound(s.toString(), -1, -1);
                 }
             }
@@ -471,6 +474,9 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                responseListener.onResponse(new ArrayList<structLaboratory>());
+                LinearLayout_internetTry.setVisibility(View.VISIBLE);
+                listViewLaboratory.setVisibility(View.GONE);
             }
         });
 
@@ -512,9 +518,9 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
     @NonNull
     public String ListDataBound(String inputSearch, int laboratoriesCategoryId, int laboratoriesSpetioalityId) {
 
-        // Only one fetch runs at a time. isFetchData is set here and cleared only in
-        // responseListener, so scroll events that arrive while a page is loading are ignored, not
-        // queued.
+        // Only one fetch runs at a time. isFetchData is set here and cleared in responseListener
+        // or by a text change, so scroll events that arrive while a page is loading are ignored,
+        // not queued.
         if (!isFetchData) {
             isFetchData = true;
             // The offset is the number of rows already in the adapter, so the list must be cleared
@@ -535,6 +541,7 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
         private int startIndex;
         private String inputSearch = "";
         private ResponseListener responseListener;
+        private int generation = fetchGeneration;
 
         public FetchData(int startIndex, String inputSearch, ResponseListener responseListener) {
             super();
@@ -550,6 +557,9 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
         @Override
         protected void onPostExecute(ArrayList<structLaboratory> newItems) {
 
+            if (generation != fetchGeneration) {
+                return;
+            }
             responseListener.onResponse(newItems);
         }
 
