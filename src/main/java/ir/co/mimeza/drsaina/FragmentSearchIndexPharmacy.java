@@ -338,10 +338,12 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
 
     /**
      * At most one local page load runs at a time. ListDataBound sets this and skips while it is
-     * set, and only responseListener clears it. A scroll during a pending load therefore does not
-     * queue a second page.
+     * set for the same search text, and only responseListener clears it. A scroll during a pending
+     * load therefore does not queue a second page.
      */
     static boolean isFetchData = false;
+    static String fetchSearch;
+    static FetchData fetchTask;
     /**
      * This listener is shared by the local paging task and the server lookup. It always writes
      * into the current static adapter.
@@ -454,12 +456,16 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
 
     @NonNull
     public String ListDataBound(String inputSearch) {
-        if (!isFetchData) {
+        if (!isFetchData || !inputSearch.equals(fetchSearch)) {
+            if (fetchTask != null)
+                fetchTask.cancel(false);
             isFetchData = true;
+            fetchSearch = inputSearch;
             // The adapter's row count is the offset of the next page. With 10 rows per page and 20
             // rows already shown, the next query starts at offset 20 and returns rows 21 to 30.
             int startIndex = PharmacyObjectsAdapter.getCount();
-            new FetchData(startIndex, inputSearch, responseListener).execute();
+            fetchTask = new FetchData(startIndex, inputSearch, responseListener);
+            fetchTask.execute();
         }
         return "";
     }
@@ -544,6 +550,8 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                LinearLayout_internetTry.setVisibility(View.VISIBLE);
+                listViewPharmacy.setVisibility(View.GONE);
             }
         });
         // The request gets a 6000 ms initial timeout with the library's default retry count and
