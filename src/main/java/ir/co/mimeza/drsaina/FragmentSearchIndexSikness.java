@@ -51,10 +51,11 @@ public class FragmentSearchIndexSikness extends BaseFragment {
     EditText inputSearch;
     ArrayAdapter SiknessObjectsAdapter;
     /**
-     * Set when a FetchData starts and cleared only in responseListener, so scroll events that
-     * arrive while a page is loading start no second query.
+     * Set when a FetchData starts and cleared in responseListener or when the search text changes,
+     * so scroll events that arrive while a page is loading start no second query.
      */
     boolean isFetchData = false;
+    private FetchData fetchTask;
 
 
     /**
@@ -115,6 +116,9 @@ public class FragmentSearchIndexSikness extends BaseFragment {
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // Emptying the adapter makes getCount() zero, so the next ListDataBound queries
                 // from offset 0 for the new text.
+                if (fetchTask != null)
+                    fetchTask.cancel(false);
+                isFetchData = false;
                 if (SiknessObjectsAdapter != null)
                     SiknessObjectsAdapter.clear();
                 listViewSikness.setAdapter(SiknessObjectsAdapter);
@@ -184,7 +188,8 @@ public class FragmentSearchIndexSikness extends BaseFragment {
             isFetchData = true;
             // With 30 rows shown, the query asks for rows 30 to 39.
             int startIndex = SiknessObjectsAdapter.getCount();
-            new FetchData(startIndex, inputSearch, responseListener).execute();
+            fetchTask = new FetchData(startIndex, inputSearch, responseListener);
+            fetchTask.execute();
         }
         return "";
     }
