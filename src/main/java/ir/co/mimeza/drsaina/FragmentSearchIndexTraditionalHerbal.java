@@ -61,6 +61,7 @@ public class FragmentSearchIndexTraditionalHerbal extends BaseFragment {
      */
     int index = 0;
     boolean up = true;
+    private Timer timer;
     AppCompatImageButton btnBack;
 
     @Override
@@ -89,6 +90,15 @@ public class FragmentSearchIndexTraditionalHerbal extends BaseFragment {
         btnBack = (AppCompatImageButton) layout.findViewById(R.id.btnBack);
 
         return layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -172,17 +182,19 @@ public class FragmentSearchIndexTraditionalHerbal extends BaseFragment {
         recyclerViewSlider.setLayoutManager(linearLayoutManager);
 
         // auto-scroll the slider back and forth every 4 seconds
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The index bounces between the ends of the list; with four images it goes 1, 2,
                 // 3, 2, 1, 0, 1 and so on, one step every 4 seconds.
-                if (up) index++;
-                else index--;
-                if (index == listImage.size() - 1) up = false;
-                else if (index == 0) up = true;
-                recyclerViewSlider.smoothScrollToPosition(index);
+                recyclerViewSlider.post(() -> {
+                    if (up) index++;
+                    else index--;
+                    if (index <= 0) up = true;
+                    else if (index >= listImage.size() - 1) up = false;
+                    recyclerViewSlider.smoothScrollToPosition(index);
+                });
             }
         }, 0, 4000);
         // Called after the adapter is attached so that the response fills the adapter the slider
@@ -209,7 +221,7 @@ public class FragmentSearchIndexTraditionalHerbal extends BaseFragment {
      * the same order as titles.
      */
     private void setupViewPager(ViewPager viewPager, String doctorAbout, String doctorVideo) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(FragmentHerbalList.newInstance("58"), "میوه ها");
         adapter.addFragment(FragmentHerbalList.newInstance("57"), "شربت ها");
         adapter.addFragment(FragmentHerbalList.newInstance("56"), "داروی گیاهی");
