@@ -20,11 +20,11 @@ public class SainaButton extends RelativeLayout {
     boolean visiable;
     public SainaButton(Context context) {
         super(context);
-        setValue();
+        init(context, null);
     }
 
     /**
-     * This is the constructor used for XML inflation. It is the only one that inflates
+     * This is the constructor used for XML inflation. Every constructor inflates
      * R.layout.sainabutton, assigns button and rippleView, and reads attributes.
      */
     public SainaButton(Context context, AttributeSet attrs) {
@@ -35,13 +35,13 @@ public class SainaButton extends RelativeLayout {
 
     public SainaButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setValue();
+        init(context, attrs);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public SainaButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        setValue();
+        init(context, attrs);
     }
 
     private void init(Context context,AttributeSet attrs)
@@ -56,6 +56,7 @@ public class SainaButton extends RelativeLayout {
         text=typedArray.getString(1);
         textsize=typedArray.getFloat(2,16);
         backgroundcolor=typedArray.getInt(0,getResources().getColor(R.color.colorPrimary));
+        typedArray.recycle();
 
         setValue();
 
