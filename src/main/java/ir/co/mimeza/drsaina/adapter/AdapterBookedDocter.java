@@ -103,7 +103,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
 
     /**
      * These fields hold the most recent call popup and its adapter. Opening another popup replaces
-     * both, so a phone response that arrives late fills whichever popup was opened last.
+     * both, but each phone response fills the adapter of the popup its request was started for.
      */
     private View dialog;
     private AdapterPhoneNumberBooked adapterPhoneNumberBooked;
@@ -128,11 +128,14 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
             holder.linerConsuNob.setVisibility(View.VISIBLE);
             holder.btncal.setVisibility(View.GONE);
         }
-        // imageAddress must not be null. An empty address skips loading and leaves the image view
-        // untouched.
+        // imageAddress must not be null. An empty address skips loading and shows the default
+        // picture.
         if(!listData.get(holder.getAdapterPosition()).imageAddress.equals("")){
             Picasso.get().load(listData.get(holder.getAdapterPosition()).imageAddress).into(holder.mNetworkImageView);
 
+        } else {
+            Picasso.get().cancelRequest(holder.mNetworkImageView);
+            holder.mNetworkImageView.setImageResource(R.mipmap.ic_docter_profile);
         }
         // The map button shows only when point is non-null and non-empty. INVISIBLE keeps the
         // button's space, so the row layout does not shift.
@@ -141,6 +144,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
             holder.btnmap.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     iAdapterBookedDocter.onOpenMap(listData.get(holder.getAdapterPosition()));
 
                 }
@@ -153,6 +157,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
         holder.btncal.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 DialogPlus dialogZoomImage = DialogPlus.newDialog(context)
                         .setContentHolder(new ViewHolder(R.layout.popup_call_menu))
                         .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -213,6 +218,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
             holder.btnDoctorProfile.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
                 public void onComplete(RippleView rippleView) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     iAdapterBookedDocter.onOpenDoctorProfile(listData.get(holder.getAdapterPosition()));
 
                 }
@@ -221,6 +227,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
         holder.btnConsulation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 iAdapterBookedDocter.onOpenConsulation(listData.get(holder.getAdapterPosition()));
 
             }
@@ -228,7 +235,9 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
         holder.btnRegisterBooked.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                iAdapterBookedDocter.onOpenBooked(listData.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                iAdapterBookedDocter.onOpenBooked(listData.get(pos));
 
 
             }
@@ -242,6 +251,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
     private void LoadPhoneNumbers(String GUID){
         String url = "http://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/getCenterForHomeAndroid15Phone.aspx?mgid=[mgid]";
         url = url.replace("[mgid]", GUID);
+        final AdapterPhoneNumberBooked target = adapterPhoneNumberBooked;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -260,8 +270,8 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
                             for (String item:parts){
                                 listphone.add(item);
                             }
-                            adapterPhoneNumberBooked.AddOder(listphone);
-                            adapterPhoneNumberBooked.notifyDataSetChanged();
+                            target.AddOder(listphone);
+                            target.notifyDataSetChanged();
 
                         }
                         catch (JSONException ex){}
@@ -274,9 +284,9 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
 
             }
         });
-        // The first timeout is 9,990,000 ms, about 2 h 46 min, with one retry. Volley grows the
-        // timeout by itself times 1.0, so the retry waits 19,980,000 ms.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(9990000, 1, 1.0f));
+        // The first timeout is Volley's default, with one retry. Volley grows the
+        // timeout by itself times 1.0, so the retry waits twice as long.
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         com.android.volley.RequestQueue queue = RequestManager.getRequestQueue();
         queue.add(jsonArrayRequest);
     }
