@@ -121,6 +121,9 @@ public class AdapterConsulationBooked_v2 extends RecyclerView.Adapter<AdapterCon
         String url = listData.get(position).imageAddress;
         if (!url.trim().isEmpty() && !url.equals("")) {
             holder.mNetworkImageView.setImageUrl(url, ImageCacheManager.getInstance().getImageLoader());
+        } else {
+            holder.mNetworkImageView.setImageUrl(null, ImageCacheManager.getInstance().getImageLoader());
+            holder.mNetworkImageView.setImageResource(R.mipmap.ic_docter_profile);
         }
         holder.mNetworkImageView.setDefaultImageResId(R.mipmap.ic_docter_profile);
         holder.mNetworkImageView.setErrorImageResId(R.mipmap.ic_docter_profile);
