@@ -165,6 +165,8 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                     }
                     params2.gravity = Gravity.LEFT;
                     holder.linear2.setLayoutParams(params2);
+                    holder.datemessage.setText(listData.get(position).strDateInest);
+                    holder.datemessage.setTypeface( General.typeface);
                 } else {
                     holder.linear.setGravity(Gravity.RIGHT);
                     if (holder.viewtype== General.ChatContenType.Sound.ordinal()||
@@ -267,7 +269,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
 
                                     @Override
                                     public void onError(Exception e) {
-
+                                        progressBar.setVisibility(View.GONE);
                                     }
                                 });
 
@@ -284,7 +286,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                     });
                 } else if (holder.viewtype == General.ChatContenType.ScoreView.ordinal()) {
                     final ArrayList<TextView>  listtxtviews=new ArrayList<>();
-                    if(!ScoreLoad) {
+                    if(!ScoreLoad || holder.linearrowscore.getChildCount() == 0) {
                         ScoreLoad = true;
 
                         holder.linearrowscore.removeAllViews();
@@ -377,14 +379,17 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
 
     public void DownloadFile(String url, final TextView SizeInfo, String filename,ImageButton btnplaysound) {
 
+        final Object[] self = new Object[1];
         General.downloading = Ion.with(activity)
                 .load(url)
                 .progressHandler((downloaded, total) -> SizeInfo.setText(downloaded + " / " + total + " kb"))
                 .write(new File(filename))
                 .setCallback((e, result) -> {
                     // Download complete.
-                    General.downloading.cancel();
-                    General.downloading = null;
+                    if (General.downloading != null && General.downloading == self[0]) {
+                        General.downloading.cancel();
+                        General.downloading = null;
+                    }
                     if (e != null) {
                         Toast.makeText(activity, "خطا در دانلود فایل", Toast.LENGTH_LONG).show();
                         return;
@@ -392,6 +397,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                         Toast.makeText(activity, "فایل دانلود شد.", Toast.LENGTH_LONG).show();
                     }
                 });
+        self[0] = General.downloading;
     }
     public void playonline(final String url, final ImageButton btn, final TextView sizesound,final AppCompatSeekBar seekbarplay) {
 
@@ -437,6 +443,10 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
         GeneralSeekBar.setProgress(0);
         GeneralSeekBar.setMax(99);
 
+        if (mediaPlayer != null) {
+            mHandler.removeCallbacks(mUpdateTimeTask);
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -445,6 +455,8 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
         try {
             mediaPlayer.setDataSource(url);
         } catch (IOException e) {
+            Toast.makeText(activity, "خطا در پخش فایل", Toast.LENGTH_LONG).show();
+            return;
         }
 
         mediaPlayer.setOnCompletionListener(mp -> {
@@ -456,7 +468,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
             mHandler.removeCallbacks(mUpdateTimeTask);
         });
         mediaPlayer.setOnPreparedListener(mp -> {
-            mediaPlayer.start();
+            mp.start();
             updateProgressBar();
         });
         mediaPlayer.prepareAsync();
@@ -710,6 +722,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                         networksnake.show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(activity, "اشکال در ارتباط با شبکه", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -718,6 +731,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(activity, "اشکال در ارتباط با شبکه", Toast.LENGTH_LONG).show();
             }
         });
 
