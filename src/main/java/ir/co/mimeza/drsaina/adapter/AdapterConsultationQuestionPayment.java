@@ -81,11 +81,16 @@ public class AdapterConsultationQuestionPayment extends RecyclerView.Adapter<Ada
                 holder.viewGroupPlanRow.setBackgroundResource(R.drawable.consulation_question_chat_room_plan_active);
                 holder.radioButtonPlan.setTextColor(context.getResources().getColor(R.color.colorSelectedPlan));
                 holder.txtplanPrice.setTextColor(context.getResources().getColor(R.color.colorSelectedPlan));
+                holder.radioButtonPlan.setChecked(true);
+                holder.radioButtonPlan.setEnabled(false);
+                lastCheckedRB = holder.radioButtonPlan;
 
             }else {
                 holder.viewGroupPlanRow.setBackgroundResource(R.drawable.consulation_question_chat_room_plan);
                 holder.radioButtonPlan.setTextColor(context.getResources().getColor(R.color.textColor));
                 holder.txtplanPrice.setTextColor(context.getResources().getColor(R.color.textColor));
+                holder.radioButtonPlan.setChecked(false);
+                holder.radioButtonPlan.setEnabled(true);
 
             }
             holder.radioButtonPlan.setText(""+ listData.get(holder.getAdapterPosition()).caption  );
