@@ -63,10 +63,14 @@ public class AdapterDoctorSkiness extends RecyclerView.Adapter<AdapterDoctorSkin
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.txtCaption.setText(listData.get(holder.getAdapterPosition()).getSDName());
         String url = listData.get(holder.getAdapterPosition()).getSDPhto();
-        // A photo loads only for a non-blank URL. Otherwise the image view keeps whatever it
-        // showed before.
+        // A photo loads only for a non-blank URL. Otherwise any pending load is cancelled and
+        // the image view is cleared.
         if(url!=null && !url.trim().isEmpty() && !url.equals(""))
             Picasso.get().load(url).into(holder.imgSkiness);
+        else {
+            Picasso.get().cancelRequest(holder.imgSkiness);
+            holder.imgSkiness.setImageDrawable(null);
+        }
         // One listener serves both the image and the caption. It looks up the item by adapter
         // position at click time.
         View.OnClickListener onClickListener = view -> iAdapterSkiness.onItemClickDoctor(listData.get(holder.getAdapterPosition()));
