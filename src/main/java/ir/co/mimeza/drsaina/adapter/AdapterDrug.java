@@ -69,7 +69,6 @@ public class AdapterDrug  extends ArrayAdapter<structDrug> {
                     listener.onClick(item);
                 }
             });
-            AdapterDrug.this.notifyDataSetChanged();
         }
     }
 }
