@@ -89,7 +89,6 @@ public class AdapterExperimentation extends ArrayAdapter<structExperimentation> 
                     listener.onClick(item);
                 }
             });
-            AdapterExperimentation.this.notifyDataSetChanged();
         }
     }
 }
