@@ -75,11 +75,14 @@ public class AdapterHerbal  extends RecyclerView.Adapter<AdapterHerbal.MyViewHol
 
         String url = listData.get(position).imageAddress;
         // imageAddress must not be null, because trim() is called on it. A blank address skips
-        // loading and leaves any image already in the recycled view.
+        // loading and clears any image already in the recycled view.
         if(!url.trim().isEmpty()) {
             Picasso.with(context)
                     .load(listData.get(position).imageAddress)
                     .into(holder.networkImageView);
+        } else {
+            Picasso.with(context).cancelRequest(holder.networkImageView);
+            holder.networkImageView.setImageDrawable(null);
         }
         // Reads the item by the position captured at bind time.
         holder.remedialHerbalRow.setOnClickListener(view -> {
