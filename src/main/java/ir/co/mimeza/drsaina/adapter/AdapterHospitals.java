@@ -67,7 +67,6 @@ public class AdapterHospitals extends ArrayAdapter<structHospital> {
                     iAdapterHospitals.onItemClick(item.rowId);
                 }
             });
-            AdapterHospitals.this.notifyDataSetChanged();
         }
     }
 }
