@@ -64,7 +64,6 @@ public class AdapterHospitalsBase extends ArrayAdapter<structHospitalBase> {
 
                 }
             });
-            AdapterHospitalsBase.this.notifyDataSetChanged();
         }
     }
 }
