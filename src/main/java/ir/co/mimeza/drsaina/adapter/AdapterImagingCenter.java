@@ -79,8 +79,6 @@ public class AdapterImagingCenter extends ArrayAdapter<structCenterImaging> {
                 }
             });
 
-            adapters.notifyDataSetChanged();
-
         }
 
     }
