@@ -78,8 +78,6 @@ public class AdapterLaboratory extends ArrayAdapter<structLaboratory> {
                 }
             });
 
-            adapters.notifyDataSetChanged();
-
         }
 
     }
