@@ -88,7 +88,11 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.PassengerCapsu
         // the list or its items is shown.
         View.OnClickListener onClickListener = (v) -> {
 
-            structMenu structMenu = listData.get(holder.getAdapterPosition());
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            structMenu structMenu = listData.get(adapterPosition);
             iAdapterMenu.onItemClick(structMenu);
             notifyDataSetChanged();
 
