@@ -81,8 +81,6 @@ public class AdapterPharmacy extends ArrayAdapter<structPharmacy> {
                 }
             });
 
-            adapters.notifyDataSetChanged();
-
         }
     }
 }
