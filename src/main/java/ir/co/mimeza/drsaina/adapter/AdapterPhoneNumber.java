@@ -156,8 +156,8 @@ public class AdapterPhoneNumber extends ArrayAdapter<structPhoneNumber> {
                         break;
                 }
 
-                // Only the phone number reaches the callback.
-                iAdapterPhoneNumber.onItemClick(item.PhoneNumber);
+                // The center name, when found, is sent on a line after the phone number.
+                iAdapterPhoneNumber.onItemClick(name.isEmpty() ? item.PhoneNumber : item.PhoneNumber + "\n" + name);
             });
 
             imageButtonCall.setOnClickListener(new View.OnClickListener() {
