@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.model;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -48,6 +49,8 @@ public class experimentationsCategouryDao extends AbstractDao<experimentationsCa
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left as it is and no error is raised.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        boolean existed = ifNotExists && DatabaseUtils.longForQuery(db,
+                "SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name='EXPERIMENTATIONS_CATEGOURY'", null) > 0;
         db.execSQL("CREATE TABLE " + constraint + "\"EXPERIMENTATIONS_CATEGOURY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CATEGOURY_ID\" INTEGER," + // 1: CategouryID
@@ -55,10 +58,11 @@ public class experimentationsCategouryDao extends AbstractDao<experimentationsCa
                 "\"CATEGOURY_CAPTION\" TEXT," + // 3: CategouryCaption
                 "\"CATEGOURY_NAME\" TEXT);"); // 4: CategouryName
 
-        // This insert runs on every call, even when IF NOT EXISTS skipped the CREATE. CATEGOURY_ID
-        // has no UNIQUE constraint, so each further call adds another copy of these six rows. _id
+        // This insert runs only when the table did not exist before this call. CATEGOURY_ID
+        // has no UNIQUE constraint, so a second run would add another copy of these six rows. _id
         // is left out so SQLite assigns it, and on a newly created table the rows get ids 1 to 6
         // in order.
+        if (!existed) {
         db.execSQL("INSERT INTO `EXPERIMENTATIONS_CATEGOURY` (CATEGOURY_ID,CATEGOURY_PARENT,CATEGOURY_CAPTION,CATEGOURY_NAME) VALUES " +
                 "(1,NULL,'خون','khoon'), " +
                 "(2,NULL,'ادرار ، مدفوع','edrarmadfoo'), " +
@@ -66,6 +70,7 @@ public class experimentationsCategouryDao extends AbstractDao<experimentationsCa
                 "(4,NULL,'حاملگی','hamelegi'), " +
                 "(5,NULL,'دیابت','diabet'), " +
                 "(6,NULL,'پاپ اسمیر','flower');");
+        }
 
     }
 
