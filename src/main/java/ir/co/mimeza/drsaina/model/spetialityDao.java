@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.model;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -80,6 +81,10 @@ public class spetialityDao extends AbstractDao<spetiality, Long> {
                 "\"DDL_CAPTION\" TEXT," + // 3: ddlCaption
                 "\"DDL_VALUE\" TEXT," + // 4: ddlValue
                 "\"DDL_TYPE\" TEXT);"); // 5: ddlType
+        // A table that already holds rows keeps them and is not seeded again.
+        if (DatabaseUtils.queryNumEntries(db, TABLENAME) > 0) {
+            return;
+        }
 
         // Seeds the lookup rows in one multi-row INSERT. Rows with DDL_PARENT_ID -1 and DDL_TYPE
         // 'SpecialtyCategory' are the top-level categories. Every other row has DDL_TYPE
