@@ -22,10 +22,10 @@ public class FileUpload {
 
 
         Thread thread=new Thread(() -> {
+            // A new client is built for every call, so uploads share no connection state.
+            HttpClient client = new DefaultHttpClient();
             try {
 
-                // A new client is built for every call, so uploads share no connection state.
-                HttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost(Url);
 
                 post.setEntity(reqEntity);
@@ -49,6 +49,8 @@ public class FileUpload {
 
                 // Receives every exception, whether from the network, reading or parsing.
                 onUploadError.OnUploadError(ex);
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
         });
