@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             }
             default:{
-                break;
+                return;
             }
 
         }
