@@ -209,7 +209,7 @@ public class Fragment_Answers extends Fragment {
                         }
                         btnInsertMessage.setEnabled(true);
                     } catch (JSONException e) {
-
+                        Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                     }
                     progressBar.setVisibility(View.GONE);
                     // Reloads from the server so the reply just posted appears in the list.
@@ -218,6 +218,7 @@ public class Fragment_Answers extends Fragment {
                 error -> {
                     btnInsertMessage.setEnabled(true);
                     progressBar.setVisibility(View.GONE);
+                    Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
         RequestManager.getRequestQueue().add(request);
