@@ -185,6 +185,7 @@ public class FragmentQuestionAdd extends Fragment {
 
 
                                 } catch (JSONException e) {
+                                    Snackbar.make((LinearLayout) ContactUsview.findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                                 }
 
                                 ProgressBar progressBar = (ProgressBar) ContactUsview.findViewById(R.id.progressBar);
@@ -197,7 +198,7 @@ public class FragmentQuestionAdd extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                                 ProgressBar progressBar = (ProgressBar) ContactUsview.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-
+                                Snackbar.make((LinearLayout) ContactUsview.findViewById(R.id.LinearLayoutMain), "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                             }
                         });
                         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
