@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.model;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -56,6 +57,10 @@ public class spetialityOrginalDao extends AbstractDao<spetialityOrginal, Long> {
                 "\"DDL_ID\" INTEGER NOT NULL ," + // 1: ddlID
                 "\"SPECIALTY_ID\" INTEGER," + // 2: SpecialtyId
                 "\"SPECIALTY_CAPTION\" TEXT);"); // 3: SpecialtyCaption
+        // A table that already holds rows keeps them and is not seeded again.
+        if (DatabaseUtils.queryNumEntries(db, TABLENAME) > 0) {
+            return;
+        }
 
 
         // Omitting _id lets AUTOINCREMENT number the seed rows in listed order. One SQLite
