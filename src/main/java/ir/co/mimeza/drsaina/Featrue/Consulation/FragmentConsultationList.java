@@ -63,6 +63,7 @@ public class FragmentConsultationList extends Fragment {
      * success, on parse failure and on request error.
      */
     private boolean loading = false;
+    private JsonArrayRequest pageRequest;
 
     public FragmentConsultationList() {}
 
@@ -157,6 +158,7 @@ public class FragmentConsultationList extends Fragment {
             // When offline, this shows the retry view and a dialog leading to mobile-data or Wi-Fi
             // settings. Each offline call opens another dialog.
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             final DialogPlus dialog = DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(R.layout.dialog_internet_connected))
                     .setGravity(Gravity.CENTER)
@@ -235,6 +237,7 @@ public class FragmentConsultationList extends Fragment {
                 viewFlipper.setDisplayedChild(2);
             });
             jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(6000,1,1));
+            pageRequest = jsonArrayRequest;
             RequestManager.getRequestQueue().add(jsonArrayRequest);
         }
     }
@@ -287,16 +290,13 @@ public class FragmentConsultationList extends Fragment {
      * Emptying the adapter resets the skip offset, so the next loadData requests from 0.
      */
     public void resetList() {
+        if (pageRequest != null)
+            pageRequest.cancel();
+        loading = false;
         if (adapter != null) {
             adapter.clear();
         }
         adapter.notifyDataSetChanged();
-        ryView.addOnScrollListener(new LazyLoaderRecycler(lyManager) {
-            @Override
-            public void loadMore(int current_page, int LastItem, int OldItem) {
-                InternetCheck();
-            }
-        });
 
     }
 
