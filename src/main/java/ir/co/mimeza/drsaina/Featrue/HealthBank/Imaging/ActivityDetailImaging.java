@@ -152,7 +152,7 @@ public class ActivityDetailImaging extends BaseActivity {
 
     /**
      * POSTs the guid as IMgid. A malformed or incomplete response shows child 3; a network error
-     * shows child 2. The loader is hidden only on success.
+     * shows child 2. The loader is hidden when the request ends, whatever its outcome.
      */
     private void loadData() {
         loader.setVisibility(View.VISIBLE);
@@ -193,10 +193,14 @@ public class ActivityDetailImaging extends BaseActivity {
                             // Child 3 is the parse-failure view, distinct from child 2 used for
                             // network errors.
                             viewFlipper.setDisplayedChild(3);
+                            loader.setVisibility(View.GONE);
                         }
                     }
                 }
-                , error -> viewFlipper.setDisplayedChild(2));
+                , error -> {
+                    viewFlipper.setDisplayedChild(2);
+                    loader.setVisibility(View.GONE);
+                });
 
 
         // Initial timeout is 6000 ms, with Volley's default single retry and backoff multiplier 1.
@@ -226,6 +230,7 @@ public class ActivityDetailImaging extends BaseActivity {
             loadData();
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
 
             // CENTER_HORIZONTAL plus CENTER_VERTICAL are disjoint bit flags, so their sum equals
             // Gravity.CENTER.
