@@ -192,15 +192,17 @@ public class ActivityDetailLaboratory extends BaseActivity {
                             txtComment.setVisibility(View.GONE);
 
                         txtComment.setText(comment);
-                        // The loader is hidden only on success. On failure the flipper changes
-                        // page instead.
                         loader.setVisibility(View.GONE);
                         viewFlipper.setDisplayedChild(0);
                     } catch (JSONException objE) {
                         viewFlipper.setDisplayedChild(3);
+                        loader.setVisibility(View.GONE);
                     }
                 },
-                error -> viewFlipper.setDisplayedChild(2));
+                error -> {
+                    viewFlipper.setDisplayedChild(2);
+                    loader.setVisibility(View.GONE);
+                });
 
         // Each attempt waits up to 6000 ms; retry count and backoff keep Volley's defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -230,6 +232,7 @@ public class ActivityDetailLaboratory extends BaseActivity {
 
         } else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
             // A new dialog is built on every offline check, so each retry tap while offline opens
             // another one.
             DialogPlus dialog = DialogPlus.newDialog(this)
