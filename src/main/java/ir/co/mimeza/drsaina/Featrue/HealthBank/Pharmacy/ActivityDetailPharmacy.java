@@ -195,14 +195,13 @@ public class ActivityDetailPharmacy extends BaseActivity {
                                 txtComment.setText(comment);
 
 
-                            // The loader is hidden only on a full parse. Both failure paths switch
-                            // the flipper instead.
                             loader.setVisibility(View.GONE);
                             viewFlipper.setDisplayedChild(0);
                         } catch (JSONException e) {
                             // Child 3 is shown for a reply missing any expected key or of the
                             // wrong type. Child indices follow the layout's child order.
                             viewFlipper.setDisplayedChild(3);
+                            loader.setVisibility(View.GONE);
                         }
 
                     }
@@ -211,6 +210,7 @@ public class ActivityDetailPharmacy extends BaseActivity {
                     // Network and server errors share child 2 with the no-internet state, so the
                     // same retry panels apply.
                     viewFlipper.setDisplayedChild(2);
+                    loader.setVisibility(View.GONE);
                 }
         );
         // Timeout starts at 6000 ms with one retry. With a multiplier of 1.0, Volley grows the
@@ -256,6 +256,7 @@ public class ActivityDetailPharmacy extends BaseActivity {
         }
         else {
             viewFlipper.setDisplayedChild(2);
+            lyInternetTry.setVisibility(View.VISIBLE);
         }
 
         // Each offline call builds and shows a new dialog.
