@@ -294,8 +294,8 @@ public class ActivityProfileHospital extends BaseActivity {
                     General.phoneNumberAdapter = new AdapterPhoneNumber(this, phoneNumber, General.CenterType.Hospital, new IAdapterPhoneNumber() {
                         @Override
                         public void onItemClick(Object object) {
-                            // The adapter is expected to pass the phone number as a String; any
-                            // other type fails this cast.
+                            // The adapter passes the phone number as a String, with the hospital
+                            // name on the next line when found; any other type fails this cast.
                             String phoneNumber = (String) object;
                             Intent share = new Intent(android.content.Intent.ACTION_SEND);
                             share.setType("text/plain");
@@ -322,5 +322,15 @@ public class ActivityProfileHospital extends BaseActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
+        if (listViewPhoneNumber != null && General.phoneNumberAdapter != null
+                && listViewPhoneNumber.getAdapter() == General.phoneNumberAdapter) {
+            General.phoneNumberAdapter = null;
+        }
+        super.onDestroy();
     }
 }
