@@ -256,8 +256,8 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                     General.phoneNumberAdapter = new AdapterPhoneNumber(this, phoneNumber, General.CenterType.Laboratories, new IAdapterPhoneNumber() {
                         @Override
                         public void onItemClick(Object object) {
-                            // The adapter passes the number as a String. Any other type fails this
-                            // cast.
+                            // The adapter passes the number as a String, with the laboratory name
+                            // on the next line when found. Any other type fails this cast.
                             String phoneNumber = (String) object;
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("text/plain");
@@ -281,5 +281,15 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
+        if (listViewPhoneNumber != null && General.phoneNumberAdapter != null
+                && listViewPhoneNumber.getAdapter() == General.phoneNumberAdapter) {
+            General.phoneNumberAdapter = null;
+        }
+        super.onDestroy();
     }
 }
