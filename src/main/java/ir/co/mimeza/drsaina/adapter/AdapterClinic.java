@@ -50,7 +50,6 @@ public class AdapterClinic extends ArrayAdapter<structClinic> {
             remedialClinicRow.setOnClickListener(v -> {
                 iAdapterClinic.onItemClick(item.rowId);
             });
-            AdapterClinic.this.notifyDataSetChanged();
         }
 
 
