@@ -76,8 +76,6 @@ public class AdapterSikness extends ArrayAdapter<structSikness> {
                 }
             });
 
-            adapters.notifyDataSetChanged();
-
         }
     }
 }
