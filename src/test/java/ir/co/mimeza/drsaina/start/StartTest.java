@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ir.co.mimeza.drsaina.ActivityLogin;
 import ir.co.mimeza.drsaina.ActivitySplashScreen;
@@ -76,5 +77,16 @@ public class StartTest {
         TestSupport.idleFor(500);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("FragmentMenu").isVisible());
         assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsDelayStillOpensHomeOnReturn() {
+        TestSupport.login("مریم احمدی", "9121234567");
+        ActivityController<ActivitySplashScreen> splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup();
+        splash.pause().stop();
+        TestSupport.idleFor(300);
+        splash.restart().resume();
+        TestSupport.idleFor(300);
+        TestSupport.next(splash.get(), ActivityIndex.class);
     }
 }
