@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import ir.co.mimeza.drsaina.TestSupport;
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +104,26 @@ public class ProfileAndMenuTest {
         TestSupport.waitFor(edit::isFinishing);
         assertTrue(!State.users.get(guid).picture.equals(before));
         assertEquals(picked.toString(), shadowOf(edit).getResultIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void newPhotoShowsOnTheProfileEvenWhenItsLoadFailed() {
+        State.failNext("getPatientProperty.aspx");
+        home.findViewById(R.id.footer_menuProfileLayer).performClick();
+        ActivityUserProfile profile = TestSupport.next(home, ActivityUserProfile.class);
+        TestSupport.waitFor(State.failures::isEmpty);
+        TestSupport.idleFor(100);
+
+        Uri cropped = Uri.parse("content://media/external/images/media/8");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(profile.getContentResolver()).registerInputStream(cropped, new ByteArrayInputStream(jpeg.toByteArray()));
+        profile.findViewById(R.id.btnEditProfile).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(edit, 200, new Intent().putExtra("name", "رضا کریمی").putExtra("url", cropped.toString()));
+
+        assertEquals("رضا کریمی", ((TextView) profile.findViewById(R.id.txtname)).getText().toString());
+        assertNotNull(((ImageView) profile.findViewById(R.id.avatar)).getDrawable());
     }
 
     @Test
