@@ -78,6 +78,14 @@ public class RegistrationTest {
     }
 
     @Test
+    public void nineDigitsWithATrailingSpaceAreRefused() {
+        askForCode("سارا محمدی", "935111223 ");
+        assertNotNull(((EditText) login.findViewById(R.id.txtlognDocphone)).getError());
+        TestSupport.idleFor(500);
+        assertNull(State.code("0935111223"));
+    }
+
+    @Test
     public void theOtherRegistrationScreenChecksTheNameToo() {
         ActivityIntroEnlistments other = Robolectric.buildActivity(ActivityIntroEnlistments.class).setup().get();
         ((EditText) other.findViewById(R.id.txtlognDocphone)).setText("9351112233");
