@@ -33,6 +33,7 @@ import ir.co.mimeza.drsaina.notification.ActivityNotifications;
 import ir.co.mimeza.drsaina.notification.Firebase.MyFirebaseMessagingService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,5 +154,11 @@ public class PushTest {
         assertEquals(Intent.ACTION_VIEW, tapped().getAction());
         assertEquals("https://www.healthbank.example/news/1", tapped().getDataString());
         assertEquals(0, DbContext.newSession().getNotificationsMessageDao().loadAll().size());
+    }
+
+    @Test
+    public void pushOfATypeTheAppDoesNotKnowShowsNothing() {
+        push("Survey", "نظرسنجی", "نظر شما درباره برنامه", null);
+        assertNull(shownNotification());
     }
 }
