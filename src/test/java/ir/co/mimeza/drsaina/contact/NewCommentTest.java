@@ -2,6 +2,7 @@ package ir.co.mimeza.drsaina.contact;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,6 +92,19 @@ public class NewCommentTest {
         assertEquals(1, ContactScreens.list(home, R.id.ryView).getAdapter().getItemCount());
         ContactScreens.openReplies(home, 0, 1);
         assertTrue(ContactScreens.row(home, R.id.ryAnswers, 0).findViewById(R.id.btnPlaySound) != null);
+    }
+
+    @Test
+    public void recordingOnADeviceWithoutMicrophoneOnlySaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, false);
+        ActivityContactUs screen = openNewComment(ContactScreens.openMyComments());
+
+        screen.findViewById(R.id.imgMediaRecord).performClick();
+        screen.findViewById(R.id.imgMediaRecord).performClick();
+        assertEquals("این دستگاه قابلیت ضبط صوت ندارد!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cardViewTextMessage).getVisibility());
     }
 
     @Test
