@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
@@ -103,6 +104,31 @@ public class BookingSearchTest {
         chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtCentralCaption).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(1, chips.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchMadeWhileAnotherLoadsShowsItsOwnDoctors() {
+        ((SearchView) home.findViewById(R.id.searchView)).setQuery("نوری", true);
+        BookingScreens.search(home, "زهرا کریمی", 1);
+        TestSupport.idleFor(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(list).contains("دکتر زهرا کریمی"));
+    }
+
+    @Test
+    public void theSpecialtyFilterSearchesItsGroupsAndWaitsForAChoice() {
+        home.findViewById(R.id.AppCompatImageButtonFilter).performClick();
+        TestSupport.idleFor(300);
+        View dialog = home.getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.ediSearchFilter)).setText("جراحی");
+        TestSupport.idleFor(100);
+        assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.listTitle)).getAdapter().getItemCount());
+
+        // nothing chosen yet: the button leaves the list as it is
+        dialog.findViewById(R.id.btnFilter).performClick();
+        TestSupport.idleFor(300);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.ryFilter)).getAdapter().getItemCount());
     }
 
     @Test
