@@ -94,6 +94,31 @@ public class BookingWizardTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) booked.findViewById(R.id.container)).getCurrentItem());
     }
 
+    @Test
+    public void aDayWhoseTimesFailToComeShowsNone() {
+        ActivityBooked booked = BookingScreens.book(home, 0);
+        BookingScreens.times(booked);
+        View one = BookingScreens.page(booked, 3);
+        standin.State.failNext("GetMatabDoctorTimeVisitForPatient.aspx");
+        assertFalse(tapDay(one, new CalendarTool().getIranianDay()));
+        assertEquals(View.VISIBLE, one.findViewById(R.id.txtmsgempty).getVisibility());
+    }
+
+    @Test
+    public void theDetailsFormOpensWhenTheProfileFailsToCome() {
+        ActivityBooked booked = BookingScreens.book(home, 0);
+        View two = BookingScreens.chooseTime(booked, 0);
+        standin.State.failNext("getPatientProperty.aspx");
+        two.findViewById(R.id.radioMyself).performClick();
+        TestSupport.waitFor(() -> two.findViewById(R.id.form).getVisibility() == View.VISIBLE);
+        ((TextView) two.findViewById(R.id.txtfullname)).setText("مریم احمدی");
+        ((TextView) two.findViewById(R.id.txtphone)).setText("09121234567");
+        ((TextView) two.findViewById(R.id.txtnatinalcode)).setText("1234567891");
+        two.findViewById(R.id.btnnext).performClick();
+        TestSupport.idleFor(100);
+        assertEquals(1, ((android.support.v4.view.ViewPager) booked.findViewById(R.id.container)).getCurrentItem());
+    }
+
     /** Taps a day of the strip on step one and waits for that day's answer; true if it has free times. */
     private static boolean tapDay(View one, int day) {
         RecyclerView days = one.findViewById(R.id.horizontal_recycler_view_SetVisit);
