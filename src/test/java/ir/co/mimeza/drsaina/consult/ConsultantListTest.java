@@ -79,4 +79,15 @@ public class ConsultantListTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(list).contains("دکتر مهدی نوری"));
     }
+
+    @Test
+    public void aSearchWhileAPageIsLoadingShowsOnlyWhatItFinds() {
+        list.scrollBy(0, 100000);
+        SearchView search = home.findViewById(R.id.searchView);
+        search.setQuery("رحیمی", true);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.idleFor(500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(list).contains("دکتر نرگس رحیمی"));
+    }
 }
