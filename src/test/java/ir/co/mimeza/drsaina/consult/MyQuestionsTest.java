@@ -3,6 +3,8 @@ package ir.co.mimeza.drsaina.consult;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +73,14 @@ public class MyQuestionsTest {
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityConsultationQuestionChatRoom_v2.class.getName(), chat.getComponent().getClassName());
         assertEquals(paid, chat.getStringExtra("questionGuid"));
+    }
+
+    @Test
+    public void aFailedStartShowsAnError() {
+        State.failNext("getAnswerQuestionsActiveOrDeActive.aspx");
+        ActivityConsultationMyQuestion list = Robolectric.buildActivity(ActivityConsultationMyQuestion.class).setup().get();
+        TextView noData = list.findViewById(R.id.txtNoData);
+        TestSupport.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertTrue(noData.getText().toString().contains("خطایی در اتصال به سرور"));
     }
 }
