@@ -78,4 +78,16 @@ public class AskQuestionTest {
         assertTrue(pay.getDataString().contains("QuestionPayment.aspx?v=login&usermGuDi=" + Consult.user + "&usermobile=09121234567&qguid=" + State.lastQuestion().guid + "&sel=300"));
         assertFalse(State.lastQuestion().paid);
     }
+
+    @Test
+    public void aFirstQuestionTheBackendRefusesShowsAnError() {
+        State.addPaymentCredit(Consult.user, 1);
+        State.failNext("SetQuestionV2.aspx");
+        ActivityConsultationDoctorProfile profile = startChatFromProfile();
+        ActivityConsultationQuestionChatRoom_v2 chat = TestSupport.next(profile, ActivityConsultationQuestionChatRoom_v2.class);
+        ((EditText) chat.findViewById(R.id.editTextReplyComment)).setText(Consult.LONG_TEXT);
+        chat.findViewById(R.id.btnInsertMessage).performClick();
+        TestSupport.waitFor(() -> TestSupport.texts(chat.getWindow().getDecorView()).contains("بروز اشکال در سرویس دهی"));
+        assertTrue(State.questions.isEmpty());
+    }
 }
