@@ -9,7 +9,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
@@ -89,5 +91,18 @@ public class AskQuestionTest {
         chat.findViewById(R.id.btnInsertMessage).performClick();
         TestSupport.waitFor(() -> TestSupport.texts(chat.getWindow().getDecorView()).contains("بروز اشکال در سرویس دهی"));
         assertTrue(State.questions.isEmpty());
+    }
+
+    @Test
+    public void aTappedPlanShowsItsPriceInToman() {
+        String question = Consult.ask(Consult.AHMADI, Consult.LONG_TEXT);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), activityConsultationQuestionPayment.class)
+                .putExtra("doctorGid", Consult.AHMADI).putExtra("questionGuid", question);
+        activityConsultationQuestionPayment payment = Robolectric.buildActivity(activityConsultationQuestionPayment.class, open).setup().get();
+        RecyclerView plans = payment.findViewById(R.id.ListPlanInChat);
+        TestSupport.waitFor(() -> plans.getAdapter().getItemCount() == 2);
+        TestSupport.idleFor(100);
+        plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioCaptionPlan).performClick();
+        assertTrue(TestSupport.texts(payment.findViewById(R.id.btnpeyment)).contains("40000 تومان"));
     }
 }
