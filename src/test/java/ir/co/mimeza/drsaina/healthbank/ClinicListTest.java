@@ -11,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 
 import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
 import standin.State;
 
 /** Clinics: centres index tile -> paged list of the province, category slider and chips, search, web page. */
@@ -70,5 +71,38 @@ public class ClinicListTest extends HealthBankTestBase {
         retry.performClick();
         rows(screen, R.id.ryView, 20);
         assertEquals(0, shown(screen));
+    }
+
+    @Test
+    public void categoryTapBeforeTheFirstPageArrivesShowsThatCategoryOnly() {
+        openTile("کلینیک");
+        View screen = home.getWindow().getDecorView();
+        TestSupport.idleFor(300);
+        RecyclerView slider = screen.findViewById(R.id.ryslider);
+        layoutAll(slider);
+        click(slider, "کلینیک دندانپزشکی");
+        RecyclerView list = screen.findViewById(R.id.ryView);
+        waitFor("category rows", () -> list.getAdapter().getItemCount() == 5);
+        TestSupport.idleFor(1000);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chipTappedTwiceQuicklyIsRemovedOnce() {
+        openTile("کلینیک");
+        View screen = home.getWindow().getDecorView();
+        RecyclerView list = rows(screen, R.id.ryView, 20);
+        RecyclerView slider = screen.findViewById(R.id.ryslider);
+        layoutAll(slider);
+        click(slider, "کلینیک دندانپزشکی");
+        waitFor("category rows", () -> list.getAdapter().getItemCount() == 5);
+        RecyclerView chips = screen.findViewById(R.id.ryFilter);
+        layoutAll(chips);
+        View chip = find(chips, "کلینیک دندانپزشکی");
+        chip.performClick();
+        chip.performClick();
+        idle();
+        assertEquals(0, chips.getAdapter().getItemCount());
+        waitFor("all categories again", () -> list.getAdapter().getItemCount() == 20);
     }
 }
