@@ -11,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 
 import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
 import standin.State;
 
 /** Drugs: home card -> paged list, search, failed answer -> the drug's web page. */
@@ -46,5 +47,17 @@ public class DrugsTest extends HealthBankTestBase {
         View screen = home.getWindow().getDecorView();
         waitFor("retry state", () -> shown(screen) == 2);
         assertTrue(screen.findViewById(R.id.ServerTry).isShown());
+    }
+
+    @Test
+    public void searchBeforeTheFirstPageArrivesShowsTheMatchingDrugOnly() {
+        openCard("اطلاعات دارویی");
+        View screen = home.getWindow().getDecorView();
+        TestSupport.idleFor(300);
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("ایبوپروفن", true);
+        RecyclerView list = screen.findViewById(R.id.ryView);
+        waitFor("one drug", () -> list.getAdapter().getItemCount() == 1);
+        TestSupport.idleFor(1000);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
