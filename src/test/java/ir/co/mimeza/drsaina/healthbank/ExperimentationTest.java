@@ -47,4 +47,18 @@ public class ExperimentationTest extends HealthBankTestBase {
         waitFor("answer text", () -> text.getText().length() > 0);
         assertEquals("آزمایش قند خون ناشتا؛ نمونه خون ناشتا، جواب یک روزه.", text.getText().toString());
     }
+
+    @Test
+    public void tabTapBeforeTheFirstPageArrivesShowsItsCategory() {
+        openCard("جواب آزمایش");
+        View screen = home.getWindow().getDecorView();
+        TestSupport.idleFor(300);
+        RecyclerView tabs = screen.findViewById(R.id.ryTab);
+        layoutAll(tabs);
+        click(tabs, "خون");
+        RecyclerView list = screen.findViewById(R.id.ryView);
+        waitFor("rows of the category", () -> list.getAdapter().getItemCount() == 6);
+        TestSupport.idleFor(1000);
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
 }
