@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import org.junit.Test;
@@ -39,5 +40,17 @@ public class HospitalListTest extends HealthBankTestBase {
         waitFor("rows of Esfahan", () -> list.getAdapter().getItemCount() == 4);
         layoutAll(list);
         assertNotNull(find(list, "بیمارستان نظری"));
+    }
+
+    @Test
+    public void searchSubmittedWhileAPageLoadsListsOnlyItsRows() {
+        openTile("بیمارستان");
+        View screen = home.getWindow().getDecorView();
+        RecyclerView list = rows(screen, R.id.recyclerViewHospital, 20);
+        SearchView search = screen.findViewById(R.id.searchView);
+        search.setQuery("بیمارستان", true);
+        search.setQuery("صالحی", true);
+        waitFor("rows", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
