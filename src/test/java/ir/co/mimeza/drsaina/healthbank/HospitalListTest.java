@@ -2,7 +2,9 @@ package ir.co.mimeza.drsaina.healthbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -52,5 +54,20 @@ public class HospitalListTest extends HealthBankTestBase {
         search.setQuery("صالحی", true);
         waitFor("rows", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowTappedBeforeTheReloadedListIsDrawnOpensNothing() {
+        openTile("بیمارستان");
+        View screen = home.getWindow().getDecorView();
+        RecyclerView list = rows(screen, R.id.recyclerViewHospital, 20);
+        View row = find(list, "بیمارستان صالحی");
+        screen.findViewById(R.id.appComCaption).performClick();
+        idle();
+        RecyclerView picker = screen.findViewById(R.id.ryProvince);
+        layoutAll(picker);
+        click(picker, "اصفهان");
+        click(row, "بیمارستان صالحی");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
