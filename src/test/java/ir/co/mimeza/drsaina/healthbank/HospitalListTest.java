@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
+import standin.State;
 
 /** Hospitals: centres index tile -> list of the province -> the hospital's web page; province picked from the title. */
 public class HospitalListTest extends HealthBankTestBase {
@@ -69,5 +70,14 @@ public class HospitalListTest extends HealthBankTestBase {
         click(picker, "اصفهان");
         click(row, "بیمارستان صالحی");
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedListHidesTheSpinner() {
+        State.failNext("GetCenterHospitalList.aspx");
+        openTile("بیمارستان");
+        View screen = home.getWindow().getDecorView();
+        waitFor("error view", () -> shown(screen) == 2);
+        assertEquals(View.GONE, screen.findViewById(R.id.Loader).getVisibility());
     }
 }
