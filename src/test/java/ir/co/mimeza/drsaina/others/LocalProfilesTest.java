@@ -119,6 +119,20 @@ public class LocalProfilesTest {
     }
 
     @Test
+    public void hospitalBaseHidesSectionsStoredAsNull() {
+        hospitalsbase row = new hospitalsbase();
+        row.setHospitalBaseGuid("hb-2");
+        row.setHospitalBaseCaption("امید");
+        row.setHospitalBaseAdditional("null");
+        row.setHospitalBaseServicest("null");
+        long id = newSession().getHospitalsbaseDao().insert(row);
+
+        ActivityProfileHospitalBase screen = open(ActivityProfileHospitalBase.class, id);
+        assertEquals(View.GONE, screen.findViewById(R.id.txtHospitalBaseAdditionalLayer).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.txtHospitalBaseServicesLayer).getVisibility());
+    }
+
+    @Test
     public void pharmacyShowsItsRowAndPhones() {
         pharmacy row = new pharmacy();
         row.setPharmacyGuid("ph-1");
