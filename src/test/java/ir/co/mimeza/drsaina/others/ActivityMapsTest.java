@@ -2,6 +2,7 @@ package ir.co.mimeza.drsaina.others;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -105,5 +106,16 @@ public class ActivityMapsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.cardView).getVisibility());
         screen.findViewById(R.id.btnsearch).performClick();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void searchWorksOnceThePermissionIsGrantedOnTheMap() {
+        ActivityMaps screen = openMap();
+        deviceAt(35.70, 51.40);
+        screen.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestSupport.idleFor(10);
+        screen.findViewById(R.id.btnsearch).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(35.70, General.currentposition.latitude, 1e-9);
     }
 }
