@@ -27,6 +27,7 @@ import ir.co.mimeza.drsaina.FragmentSearchIndexClinic;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
+import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,5 +118,16 @@ public class ActivityMapsTest {
         screen.findViewById(R.id.btnsearch).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(35.70, General.currentposition.latitude, 1e-9);
+    }
+
+    @Test
+    public void failedNearbySearchOffersTheRetry() {
+        deviceAt(35.70, 51.40);
+        State.failNext("GetNearPointOfCenterProcedure.aspx");
+        ActivityMaps screen = openMap();
+        screen.findViewById(R.id.btnsearch).performClick();
+        View retry = clinics.getView().findViewById(R.id.LinearLayout_internetTry);
+        TestSupport.waitFor("retry offered", () -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, clinics.getView().findViewById(R.id.listViewClinic).getVisibility());
     }
 }
