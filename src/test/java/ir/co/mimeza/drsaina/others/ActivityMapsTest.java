@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -27,8 +28,11 @@ import ir.co.mimeza.drsaina.FragmentSearchIndexClinic;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
+import ir.co.mimeza.drsaina.model.clinics;
+import ir.co.mimeza.drsaina.struct.structClinic;
 import standin.State;
 
+import static ir.co.mimeza.drsaina.DataBase.DbContext.newSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,5 +133,22 @@ public class ActivityMapsTest {
         View retry = clinics.getView().findViewById(R.id.LinearLayout_internetTry);
         TestSupport.waitFor("retry offered", () -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, clinics.getView().findViewById(R.id.listViewClinic).getVisibility());
+    }
+
+    @Test
+    public void textTypedWhileAPageLoadsListsTheRowsOfTheNewText() {
+        General.currentposition = null;
+        for (String caption : new String[]{"درمانگاه مهر", "درمانگاه مریم"}) {
+            clinics row = new clinics();
+            row.setClinicCaption(caption);
+            row.setClinicAddress("خیابان آزادی");
+            row.setClinicProvince(General.provinceSelectedId);
+            newSession().getClinicsDao().insert(row);
+        }
+        EditText search = clinics.getView().findViewById(R.id.ClinicFullName);
+        search.setText("م");
+        search.setText("مه");
+        TestSupport.waitFor("rows of the new text", () -> FragmentSearchIndexClinic.ClinicObjectsAdapter.getCount() == 1);
+        assertEquals("درمانگاه مهر", ((structClinic) FragmentSearchIndexClinic.ClinicObjectsAdapter.getItem(0)).caption);
     }
 }
