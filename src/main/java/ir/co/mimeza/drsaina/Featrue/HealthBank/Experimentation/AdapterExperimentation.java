@@ -79,7 +79,11 @@ public class AdapterExperimentation extends RecyclerView.Adapter<AdapterExperime
 
         // The position is read when the click happens, so the item passed out matches the data at
         // that moment, not at bind time.
-        holder.remedialHospitalListRow.setOnClickListener(view1 -> iAdapterSearchIndexHospital.onRowClick(listData.get(holder.getAdapterPosition())));
+        holder.remedialHospitalListRow.setOnClickListener(view1 -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
+        });
 
     }
 
