@@ -94,7 +94,6 @@ public class AdapterChose extends ArrayAdapter<structChose> {
 
                 }
             });
-            AdapterChose.this.notifyDataSetChanged();
         }
 
 
