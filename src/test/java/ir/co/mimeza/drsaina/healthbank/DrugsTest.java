@@ -2,7 +2,9 @@ package ir.co.mimeza.drsaina.healthbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -59,5 +61,16 @@ public class DrugsTest extends HealthBankTestBase {
         waitFor("one drug", () -> list.getAdapter().getItemCount() == 1);
         TestSupport.idleFor(1000);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowTappedBeforeTheSearchedListIsDrawnOpensNothing() {
+        openCard("اطلاعات دارویی");
+        View screen = home.getWindow().getDecorView();
+        RecyclerView list = rows(screen, R.id.ryView, 20);
+        View row = find(list, "آموکسی سیلین");
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("ایبوپروفن", true);
+        click(row, "آموکسی سیلین");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
