@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.model;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -51,14 +52,16 @@ public class counterObjectDao extends AbstractDao<counterObject, Long> {
     /** Creates the underlying database table and fills it with the per-province counts. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // The insert below runs whether or not the table was just created, so calling this with
-        // ifNotExists true on a table that already exists adds every row again, with new ids.
         db.execSQL("CREATE TABLE " + constraint + "\"COUNTER_OBJECT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"OBJECT_NAME\" TEXT," + // 1: objectName
                 "\"OBJECT_CAPTION\" TEXT," + // 2: objectCaption
                 "\"CITY_NAME\" TEXT," + // 3: cityName
                 "\"COUNT\" INTEGER);"); // 4: count
+        // A table that already holds rows keeps them and is not seeded again.
+        if (DatabaseUtils.queryNumEntries(db, TABLENAME) > 0) {
+            return;
+        }
 
         // _id is left out so AUTOINCREMENT assigns it in row order; on a new table the 31 cities
         // times 5 kinds give ids 1 to 155, e.g. the first tehran row gets id (8-1)*5+1 = 36. This
