@@ -1,6 +1,7 @@
 package ir.co.mimeza.drsaina.model;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -66,10 +67,6 @@ public class dropdownsDao extends AbstractDao<dropdowns, Long> {
 
     /** Creates the underlying database table and fills it with the predefined dropdown entries. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        // ifNotExists only softens the CREATE. The two INSERTs below run regardless. If the table
-        // already holds the seeded rows, the first INSERT fails on the UNIQUE DDL_ID constraint
-        // and execSQL throws an SQLException. Call this only when the table is new or empty, or
-        // call dropTable first.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column list follows Properties in ordinal order. Because _id is INTEGER PRIMARY KEY,
         // it is the SQLite rowid. AUTOINCREMENT keeps each new _id above every id the table has
@@ -83,6 +80,10 @@ public class dropdownsDao extends AbstractDao<dropdowns, Long> {
                 "\"DDL_CAPTION\" TEXT," + // 3: ddlCaption
                 "\"DDL_VALUE\" TEXT," + // 4: ddlValue
                 "\"DDL_TYPE\" TEXT);"); // 5: ddlType
+        // A table that already holds rows keeps them and is not seeded again.
+        if (DatabaseUtils.queryNumEntries(db, TABLENAME) > 0) {
+            return;
+        }
         db.execSQL("INSERT INTO `DROPDOWNS` (DDL_ID,DDL_PARENT_ID,DDL_CAPTION,DDL_VALUE,DDL_TYPE) VALUES (1,-1,'\u0686\u0634\u0645 \u067e\u0632\u0634\u06a9\u06cc','cheshmPezeshki','SpecialtyCategory'),\n" +
 
                 "(2,-1,'\u062f\u0646\u062f\u0627\u0646 \u067e\u0632\u0634\u06a9\u06cc','dandanPezeshki','SpecialtyCategory'),\n" +
