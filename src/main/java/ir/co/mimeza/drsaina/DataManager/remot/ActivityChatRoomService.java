@@ -53,7 +53,7 @@ public class ActivityChatRoomService {
                 }, error -> {
             listener.error(error.toString());
         });
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(9990000, 1, 1.0f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
         RequestManager.getRequestQueue().add(jsObjRequest);
     }
 
