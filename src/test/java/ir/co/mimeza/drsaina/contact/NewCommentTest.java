@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,9 +19,7 @@ import java.io.IOException;
 
 import ir.co.mimeza.drsaina.ContactUs.ActivityContactUs;
 import ir.co.mimeza.drsaina.DataBase.DbContext;
-import ir.co.mimeza.drsaina.DataManager.local.ActivityChatRoomDao;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
-import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 import standin.State;
@@ -74,7 +73,7 @@ public class NewCommentTest {
 
         screen.findViewById(R.id.imgMediaRecord).performClick();
         // what the microphone wrote to the recording's file
-        File recording = new File(General.DIR_APP_Sound, ActivityChatRoomDao.fetchAllData().size() + ".mp3");
+        File recording = new File((String) ReflectionHelpers.getField(screen, "mFileName"));
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
         }
