@@ -9,7 +9,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationDoctorProfile;
 import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChatRoom_v2;
@@ -77,5 +79,30 @@ public class AskQuestionTest {
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertTrue(pay.getDataString().contains("QuestionPayment.aspx?v=login&usermGuDi=" + Consult.user + "&usermobile=09121234567&qguid=" + State.lastQuestion().guid + "&sel=300"));
         assertFalse(State.lastQuestion().paid);
+    }
+
+    @Test
+    public void aFirstQuestionTheBackendRefusesShowsAnError() {
+        State.addPaymentCredit(Consult.user, 1);
+        State.failNext("SetQuestionV2.aspx");
+        ActivityConsultationDoctorProfile profile = startChatFromProfile();
+        ActivityConsultationQuestionChatRoom_v2 chat = TestSupport.next(profile, ActivityConsultationQuestionChatRoom_v2.class);
+        ((EditText) chat.findViewById(R.id.editTextReplyComment)).setText(Consult.LONG_TEXT);
+        chat.findViewById(R.id.btnInsertMessage).performClick();
+        TestSupport.waitFor(() -> TestSupport.texts(chat.getWindow().getDecorView()).contains("بروز اشکال در سرویس دهی"));
+        assertTrue(State.questions.isEmpty());
+    }
+
+    @Test
+    public void aTappedPlanShowsItsPriceInToman() {
+        String question = Consult.ask(Consult.AHMADI, Consult.LONG_TEXT);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), activityConsultationQuestionPayment.class)
+                .putExtra("doctorGid", Consult.AHMADI).putExtra("questionGuid", question);
+        activityConsultationQuestionPayment payment = Robolectric.buildActivity(activityConsultationQuestionPayment.class, open).setup().get();
+        RecyclerView plans = payment.findViewById(R.id.ListPlanInChat);
+        TestSupport.waitFor(() -> plans.getAdapter().getItemCount() == 2);
+        TestSupport.idleFor(100);
+        plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioCaptionPlan).performClick();
+        assertTrue(TestSupport.texts(payment.findViewById(R.id.btnpeyment)).contains("40000 تومان"));
     }
 }

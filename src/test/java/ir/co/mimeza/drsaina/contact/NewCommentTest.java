@@ -2,6 +2,7 @@ package ir.co.mimeza.drsaina.contact;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -9,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,9 +19,7 @@ import java.io.IOException;
 
 import ir.co.mimeza.drsaina.ContactUs.ActivityContactUs;
 import ir.co.mimeza.drsaina.DataBase.DbContext;
-import ir.co.mimeza.drsaina.DataManager.local.ActivityChatRoomDao;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
-import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
 import standin.State;
@@ -72,7 +73,7 @@ public class NewCommentTest {
 
         screen.findViewById(R.id.imgMediaRecord).performClick();
         // what the microphone wrote to the recording's file
-        File recording = new File(General.DIR_APP_Sound, ActivityChatRoomDao.fetchAllData().size() + ".mp3");
+        File recording = new File((String) ReflectionHelpers.getField(screen, "mFileName"));
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
         }
@@ -90,6 +91,19 @@ public class NewCommentTest {
         assertEquals(1, ContactScreens.list(home, R.id.ryView).getAdapter().getItemCount());
         ContactScreens.openReplies(home, 0, 1);
         assertTrue(ContactScreens.row(home, R.id.ryAnswers, 0).findViewById(R.id.btnPlaySound) != null);
+    }
+
+    @Test
+    public void recordingOnADeviceWithoutMicrophoneOnlySaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, false);
+        ActivityContactUs screen = openNewComment(ContactScreens.openMyComments());
+
+        screen.findViewById(R.id.imgMediaRecord).performClick();
+        screen.findViewById(R.id.imgMediaRecord).performClick();
+        assertEquals("این دستگاه قابلیت ضبط صوت ندارد!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cardViewTextMessage).getVisibility());
     }
 
     @Test

@@ -2,7 +2,9 @@ package ir.co.mimeza.drsaina.healthbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -11,6 +13,7 @@ import android.view.View;
 import org.junit.Test;
 
 import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.TestSupport;
 import standin.State;
 
 /** Drugs: home card -> paged list, search, failed answer -> the drug's web page. */
@@ -46,5 +49,28 @@ public class DrugsTest extends HealthBankTestBase {
         View screen = home.getWindow().getDecorView();
         waitFor("retry state", () -> shown(screen) == 2);
         assertTrue(screen.findViewById(R.id.ServerTry).isShown());
+    }
+
+    @Test
+    public void searchBeforeTheFirstPageArrivesShowsTheMatchingDrugOnly() {
+        openCard("اطلاعات دارویی");
+        View screen = home.getWindow().getDecorView();
+        TestSupport.idleFor(300);
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("ایبوپروفن", true);
+        RecyclerView list = screen.findViewById(R.id.ryView);
+        waitFor("one drug", () -> list.getAdapter().getItemCount() == 1);
+        TestSupport.idleFor(1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowTappedBeforeTheSearchedListIsDrawnOpensNothing() {
+        openCard("اطلاعات دارویی");
+        View screen = home.getWindow().getDecorView();
+        RecyclerView list = rows(screen, R.id.ryView, 20);
+        View row = find(list, "آموکسی سیلین");
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("ایبوپروفن", true);
+        click(row, "آموکسی سیلین");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -2,9 +2,11 @@ package ir.co.mimeza.drsaina.others;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -26,7 +28,11 @@ import ir.co.mimeza.drsaina.FragmentSearchIndexClinic;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
 import ir.co.mimeza.drsaina.TestSupport;
+import ir.co.mimeza.drsaina.model.clinics;
+import ir.co.mimeza.drsaina.struct.structClinic;
+import standin.State;
 
+import static ir.co.mimeza.drsaina.DataBase.DbContext.newSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,5 +111,44 @@ public class ActivityMapsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.cardView).getVisibility());
         screen.findViewById(R.id.btnsearch).performClick();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void searchWorksOnceThePermissionIsGrantedOnTheMap() {
+        ActivityMaps screen = openMap();
+        deviceAt(35.70, 51.40);
+        screen.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestSupport.idleFor(10);
+        screen.findViewById(R.id.btnsearch).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(35.70, General.currentposition.latitude, 1e-9);
+    }
+
+    @Test
+    public void failedNearbySearchOffersTheRetry() {
+        deviceAt(35.70, 51.40);
+        State.failNext("GetNearPointOfCenterProcedure.aspx");
+        ActivityMaps screen = openMap();
+        screen.findViewById(R.id.btnsearch).performClick();
+        View retry = clinics.getView().findViewById(R.id.LinearLayout_internetTry);
+        TestSupport.waitFor("retry offered", () -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, clinics.getView().findViewById(R.id.listViewClinic).getVisibility());
+    }
+
+    @Test
+    public void textTypedWhileAPageLoadsListsTheRowsOfTheNewText() {
+        General.currentposition = null;
+        for (String caption : new String[]{"درمانگاه مهر", "درمانگاه مریم"}) {
+            clinics row = new clinics();
+            row.setClinicCaption(caption);
+            row.setClinicAddress("خیابان آزادی");
+            row.setClinicProvince(General.provinceSelectedId);
+            newSession().getClinicsDao().insert(row);
+        }
+        EditText search = clinics.getView().findViewById(R.id.ClinicFullName);
+        search.setText("م");
+        search.setText("مه");
+        TestSupport.waitFor("rows of the new text", () -> FragmentSearchIndexClinic.ClinicObjectsAdapter.getCount() == 1);
+        assertEquals("درمانگاه مهر", ((structClinic) FragmentSearchIndexClinic.ClinicObjectsAdapter.getItem(0)).caption);
     }
 }
