@@ -241,13 +241,13 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                     ArrayList<structPhoneNumber> phoneNumber = new ArrayList<structPhoneNumber>();
                     for (Iterator<laboratoriesPhone> iterator = hListPhone.iterator(); iterator.hasNext(); ) {
                         if (iterator.hasNext()) {
-                            laboratoriesPhone newddd = iterator.next();
-                            structPhoneNumber news = new structPhoneNumber();
+                            laboratoriesPhone row = iterator.next();
+                            structPhoneNumber item = new structPhoneNumber();
                             // Each entry carries the laboratory id, not the phone row's id, so all
                             // entries in the list share the same Id.
-                            news.Id = id;
-                            news.PhoneNumber = newddd.getLaboratoryNumber();
-                            phoneNumber.add(news);
+                            item.Id = id;
+                            item.PhoneNumber = row.getLaboratoryNumber();
+                            phoneNumber.add(item);
                             i++;
                         }
                     }

@@ -373,7 +373,7 @@ public class ActivityProfileDoctor extends BaseActivity {
 
                     int i=0;
 
-                    doctorsMatabs newddd;
+                    doctorsMatabs row;
 
                     ArrayList<structMatab> Matabs = new ArrayList<>();
 
@@ -383,12 +383,12 @@ public class ActivityProfileDoctor extends BaseActivity {
                     for (Iterator<doctorsMatabs> iterator = hListMatabs.iterator(); iterator.hasNext(); ) {
 
                         if (iterator.hasNext()) {
-                            newddd = iterator.next();
-                            structMatab news = new structMatab();
+                            row = iterator.next();
+                            structMatab item = new structMatab();
 
-                            news.matabId = newddd.getId();
-                            news.MatabAddress = newddd.getMatabAddress();
-                            Matabs.add(news);
+                            item.matabId = row.getId();
+                            item.MatabAddress = row.getMatabAddress();
+                            Matabs.add(item);
                             i = i + 1;
                         }
 

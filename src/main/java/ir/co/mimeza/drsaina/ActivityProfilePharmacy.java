@@ -213,7 +213,7 @@ public class ActivityProfilePharmacy extends BaseActivity {
                 }
                     // Inside the loop below the list is non-empty, so the hasNext() check on a
                     // fresh iterator always passes. i advances once per pass, so get(i) yields the
-                    // same element as newddd.
+                    // same element as row.
                     int i = 0;
                 ListView listViewPhoneNumber = (ListView) findViewById(R.id.listViewPhoneNumber);
                 if (listViewPhoneNumber != null) {
@@ -227,14 +227,14 @@ public class ActivityProfilePharmacy extends BaseActivity {
                     Long AllItem = hPhoneDao.count();
 
                     ArrayList<structPhoneNumber> phoneNumber = new ArrayList<structPhoneNumber>();
-                    for (pharmacyPhone newddd : hListPhone) {
+                    for (pharmacyPhone row : hListPhone) {
                         if (hListPhone.iterator().hasNext()) {
-                            newddd = hListPhone.get(i);
-                            structPhoneNumber news = new structPhoneNumber();
+                            row = hListPhone.get(i);
+                            structPhoneNumber item = new structPhoneNumber();
                             // Each entry carries the pharmacy id, not the phone row's own id.
-                            news.Id = id;
-                            news.PhoneNumber = newddd.getPharmacyNumber();
-                            phoneNumber.add(news);
+                            item.Id = id;
+                            item.PhoneNumber = row.getPharmacyNumber();
+                            phoneNumber.add(item);
                             ++i;
                         }}
 

@@ -565,18 +565,18 @@ public class FragmentOnlineBookingSearchList extends Fragment {
         GroupSubList.add(specialtiesALl);
         for (Iterator<spetialityOrginal> obj = SpetialityOrginalList.iterator(); obj.hasNext(); ) {
             if (obj.hasNext()) {
-                spetialityOrginal newddd = obj.next();
-                structDropDown news = new structDropDown();
+                spetialityOrginal row = obj.next();
+                structDropDown item = new structDropDown();
 
-                news.ddlLongID = -3L;
-                news.ddlParentID = -1;
-                news.ddlID = newddd.getSpecialtyId();
-                news.ddlCaption = newddd.getSpecialtyCaption();
-                news.ddlType = "Spetial";
+                item.ddlLongID = -3L;
+                item.ddlParentID = -1;
+                item.ddlID = row.getSpecialtyId();
+                item.ddlCaption = row.getSpecialtyCaption();
+                item.ddlType = "Spetial";
 
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
-                specialtiesTitle.setName(news.ddlCaption);
-                specialtiesTitle.setCid(news.ddlID);
+                specialtiesTitle.setName(item.ddlCaption);
+                specialtiesTitle.setCid(item.ddlID);
                 specialtiesTitle.setType("Spetial");
                 GroupSubList.add(specialtiesTitle);
             }
@@ -587,21 +587,21 @@ public class FragmentOnlineBookingSearchList extends Fragment {
         List<spetiality> ddlList = qb.list();
         for (Iterator<spetiality> obj = ddlList.iterator(); obj.hasNext(); ) {
             if (obj.hasNext()) {
-                spetiality newddd = obj.next();
-                structDropDown news = new structDropDown();
-                news.ddlLongID = newddd.getId();
-                news.ddlParentID = newddd.getDdlParentID();
-                news.ddlID = newddd.getDdlID();
-                news.ddlCaption = newddd.getDdlCaption();
-                news.ddlType = "SpetialAbo";
+                spetiality row = obj.next();
+                structDropDown item = new structDropDown();
+                item.ddlLongID = row.getId();
+                item.ddlParentID = row.getDdlParentID();
+                item.ddlID = row.getDdlID();
+                item.ddlCaption = row.getDdlCaption();
+                item.ddlType = "SpetialAbo";
                 // Each "SpetialAbo" entry is also appended to General.dropdownSpetionalObjects
                 // unless an entry with the same id is already there.
-                if (!containsDropDown(news)) {
-                    General.dropdownSpetionalObjects.add(news);
+                if (!containsDropDown(item)) {
+                    General.dropdownSpetionalObjects.add(item);
                 }
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
-                specialtiesTitle.setName(news.ddlCaption);
-                specialtiesTitle.setCid(news.ddlID);
+                specialtiesTitle.setName(item.ddlCaption);
+                specialtiesTitle.setCid(item.ddlID);
                 specialtiesTitle.setType("SpetialAbo");
                 GroupSubList.add(specialtiesTitle);
             }

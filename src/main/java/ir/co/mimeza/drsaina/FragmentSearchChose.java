@@ -267,20 +267,20 @@ public class FragmentSearchChose extends Fragment {
             Iterator<clinics> clinicsIterator = leaseList.iterator();
             while (clinicsIterator.hasNext()) {
                 if (clinicsIterator.hasNext()) {
-                    clinics newddd = clinicsIterator.next();
-                    structChose news = new structChose();
-                    news.ChoseGId = newddd.getClinicGuid();
-                    news.caption = newddd.getClinicCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getClinicAddress();
-                    news.ChoseType = "clinic";
+                    clinics row = clinicsIterator.next();
+                    structChose item = new structChose();
+                    item.ChoseGId = row.getClinicGuid();
+                    item.caption = row.getClinicCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getClinicAddress();
+                    item.ChoseType = "clinic";
                     // Long addresses are cut for the list row. For example, a 50-character address
                     // keeps its first 39 characters plus " ...", giving 43 characters. An address
                     // of exactly 40 characters is left whole.
-                    if (news.summary.length() > 40) {
-                        news.summary = news.summary.substring(0, 39) + " ...";
+                    if (item.summary.length() > 40) {
+                        item.summary = item.summary.substring(0, 39) + " ...";
                     }
-                    ChoseObjects.add(news);
+                    ChoseObjects.add(item);
                 }
             }
 
@@ -301,14 +301,14 @@ public class FragmentSearchChose extends Fragment {
             Iterator<drug> drugIterator = qb.list().iterator();
             while (drugIterator.hasNext()) {
                 if (drugIterator.hasNext()) {
-                    drug newddd = drugIterator.next();
-                    structChose news = new structChose();
-                    news.ChoseGId = newddd.getDrugGuid();
-                    news.caption = newddd.getDrugCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getDrugName();
-                    news.ChoseType = "drug";
-                    ChoseObjects.add(news);
+                    drug row = drugIterator.next();
+                    structChose item = new structChose();
+                    item.ChoseGId = row.getDrugGuid();
+                    item.caption = row.getDrugCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getDrugName();
+                    item.ChoseType = "drug";
+                    ChoseObjects.add(item);
                 }
             }
             experimentationsDao hBDao2 = DbContext.newSession().getExperimentationsDao();
@@ -324,12 +324,12 @@ public class FragmentSearchChose extends Fragment {
             Iterator<experimentations> experimentationsIterator = qb.list().iterator();
             while (experimentationsIterator.hasNext()) {
                 if (experimentationsIterator.hasNext()) {
-                    experimentations newddd = experimentationsIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getExperimentationCaption();
-                    news.rowId = newddd.getId();
-                    news.ChoseType = "experimentations";
-                    ChoseObjects.add(news);
+                    experimentations row = experimentationsIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getExperimentationCaption();
+                    item.rowId = row.getId();
+                    item.ChoseType = "experimentations";
+                    ChoseObjects.add(item);
                 }
             }
 
@@ -351,13 +351,13 @@ public class FragmentSearchChose extends Fragment {
             Iterator<hospitals> hospitalsIterator = leaseList1.iterator();
             while (hospitalsIterator.hasNext()) {
                 if (hospitalsIterator.hasNext()) {
-                    hospitals newddd = hospitalsIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getHospitalCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getHospitalAddress();
-                    news.ChoseType = "hospitals";
-                    ChoseObjects.add(news);
+                    hospitals row = hospitalsIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getHospitalCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getHospitalAddress();
+                    item.ChoseType = "hospitals";
+                    ChoseObjects.add(item);
                 }
             }
             imagingCentersDao hBDao3 = DbContext.newSession().getImagingCentersDao();
@@ -372,16 +372,16 @@ public class FragmentSearchChose extends Fragment {
             Iterator<imagingCenters> imagingCentersIterator = qb.list().iterator();
             while (imagingCentersIterator.hasNext()) {
                 if (imagingCentersIterator.hasNext()) {
-                    imagingCenters newddd = imagingCentersIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getImagingCenterCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getImagingCenterAddress();
-                    if (news.summary.length() > 40) {
-                        news.summary = news.summary.substring(0, 39) + " ...";
+                    imagingCenters row = imagingCentersIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getImagingCenterCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getImagingCenterAddress();
+                    if (item.summary.length() > 40) {
+                        item.summary = item.summary.substring(0, 39) + " ...";
                     }
-                    news.ChoseType = "imagingCenters";
-                    ChoseObjects.add(news);
+                    item.ChoseType = "imagingCenters";
+                    ChoseObjects.add(item);
                 }
             }
             laboratoriesDao hBDao4 = DbContext.newSession().getLaboratoriesDao();
@@ -396,16 +396,16 @@ public class FragmentSearchChose extends Fragment {
             Iterator<laboratories> laboratoriesIterator = qb.list().iterator();
             while (laboratoriesIterator.hasNext()) {
                 if (laboratoriesIterator.hasNext()) {
-                    laboratories newddd = laboratoriesIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getLaboratoryCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getLaboratoryAddress();
-                    if (news.summary.length() > 40) {
-                        news.summary = news.summary.substring(0, 39) + " ...";
+                    laboratories row = laboratoriesIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getLaboratoryCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getLaboratoryAddress();
+                    if (item.summary.length() > 40) {
+                        item.summary = item.summary.substring(0, 39) + " ...";
                     }
-                    news.ChoseType = "laboratories";
-                    ChoseObjects.add(news);
+                    item.ChoseType = "laboratories";
+                    ChoseObjects.add(item);
                 }
             }
             pharmacyDao hBDao5 = DbContext.newSession().getPharmacyDao();
@@ -421,16 +421,16 @@ public class FragmentSearchChose extends Fragment {
             Iterator<pharmacy> pharmacyIterator = qb.list().iterator();
             while (pharmacyIterator.hasNext()) {
                 if (pharmacyIterator.hasNext()) {
-                    pharmacy newddd = pharmacyIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getPharmacyCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getPharmacyAddress();
-                    if (news.summary.length() > 40) {
-                        news.summary = news.summary.substring(0, 39) + " ...";
+                    pharmacy row = pharmacyIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getPharmacyCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getPharmacyAddress();
+                    if (item.summary.length() > 40) {
+                        item.summary = item.summary.substring(0, 39) + " ...";
                     }
-                    news.ChoseType = "pharmacy";
-                    ChoseObjects.add(news);
+                    item.ChoseType = "pharmacy";
+                    ChoseObjects.add(item);
                 }
             }
             siknessDao hBDao6 = DbContext.newSession().getSiknessDao();
@@ -447,12 +447,12 @@ public class FragmentSearchChose extends Fragment {
             Iterator<sikness> siknessIterator = leaseList1.iterator();
             while (siknessIterator.hasNext()) {
                 if (siknessIterator.hasNext()) {
-                    sikness newddd = siknessIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getSiknessCaption();
-                    news.rowId = newddd.getId();
-                    news.ChoseType = "sikness";
-                    ChoseObjects.add(news);
+                    sikness row = siknessIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getSiknessCaption();
+                    item.rowId = row.getId();
+                    item.ChoseType = "sikness";
+                    ChoseObjects.add(item);
 
                 }
             }
@@ -469,13 +469,13 @@ public class FragmentSearchChose extends Fragment {
             Iterator<herbal> herbalIterator = qb.list().iterator();
             while (herbalIterator.hasNext()) {
                 if (herbalIterator.hasNext()) {
-                    herbal newddd = herbalIterator.next();
-                    structChose news = new structChose();
-                    news.caption = newddd.getHerbalCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getHerbalCaptionEnglish();
-                    news.ChoseType = "herbal";
-                    ChoseObjects.add(news);
+                    herbal row = herbalIterator.next();
+                    structChose item = new structChose();
+                    item.caption = row.getHerbalCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getHerbalCaptionEnglish();
+                    item.ChoseType = "herbal";
+                    ChoseObjects.add(item);
                 }
 
             }

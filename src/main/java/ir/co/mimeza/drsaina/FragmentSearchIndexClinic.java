@@ -438,20 +438,20 @@ public class FragmentSearchIndexClinic extends BaseFragment {
             int i =0;
             for (Iterator<clinics> obj = leaseList.iterator(); obj.hasNext();) {
                 if(obj.hasNext() ) {
-                    clinics newddd = obj.next();
-                    structClinic news = new structClinic();
+                    clinics row = obj.next();
+                    structClinic item = new structClinic();
                     // ClinicId is the position within this page only (0 to 9 per page). The
                     // database id goes in rowId.
-                    news.ClinicId=i;
-                    news.ClinicGId = newddd.getClinicGuid();
-                    news.caption = newddd.getClinicCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getClinicAddress();
+                    item.ClinicId=i;
+                    item.ClinicGId = row.getClinicGuid();
+                    item.caption = row.getClinicCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getClinicAddress();
                     // Long addresses are cut for the list. A 50-character address becomes its
                     // first 39 characters plus " ...".
-                    if (news.summary.length()>40)
-                        news.summary = news.summary.substring(0,39) + " ...";
-                    ClinicObjects.add(news);
+                    if (item.summary.length()>40)
+                        item.summary = item.summary.substring(0,39) + " ...";
+                    ClinicObjects.add(item);
                     i++;
                 }
             }

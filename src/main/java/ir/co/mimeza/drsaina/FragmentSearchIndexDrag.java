@@ -245,16 +245,16 @@ public class FragmentSearchIndexDrag extends BaseFragment {
             
             for (Iterator obj = leaseList.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
-                    drug newddd = (drug) obj.next();
-                    structDrug news = new structDrug();
+                    drug row = (drug) obj.next();
+                    structDrug item = new structDrug();
                     // DrugId is the row's position within this page, from 0 to 9, not within the
                     // whole list.
-                    news.DrugId = i;
-                    news.DrugGId = newddd.getDrugGuid();
-                    news.caption = newddd.getDrugCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getDrugName();
-                    DrugObjects.add(news);
+                    item.DrugId = i;
+                    item.DrugGId = row.getDrugGuid();
+                    item.caption = row.getDrugCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getDrugName();
+                    DrugObjects.add(item);
                     
                     ++i;
                 }

@@ -188,12 +188,12 @@ public class FragmentSearchIndexExperimentation extends BaseFragment {
             
             for (Iterator obj = leaseList.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
-                    experimentations newddd = (experimentations) obj.next();
-                    structExperimentation news = new structExperimentation();
-                    news.CategouryId = newddd.getCategouryID();
-                    news.caption = newddd.getExperimentationCaption();
-                    news.rowId = newddd.getId();
-                    ExperimentationObjects.add(news);
+                    experimentations row = (experimentations) obj.next();
+                    structExperimentation item = new structExperimentation();
+                    item.CategouryId = row.getCategouryID();
+                    item.caption = row.getExperimentationCaption();
+                    item.rowId = row.getId();
+                    ExperimentationObjects.add(item);
                 }
             }
             

@@ -463,12 +463,12 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
             Iterator<hospitals> obj=leaseList.iterator();
             while (obj.hasNext()) {
                 if(obj.hasNext()) {
-                    hospitals newddd=obj.next();
-                    structHospital news = new structHospital();
-                    news.caption = newddd.getHospitalCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getHospitalAddress();
-                    hospitalObjects.add(news);
+                    hospitals row=obj.next();
+                    structHospital item = new structHospital();
+                    item.caption = row.getHospitalCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getHospitalAddress();
+                    hospitalObjects.add(item);
                 }
             }
             return hospitalObjects;

@@ -542,17 +542,17 @@ public class FragmentSearchIndexImaging extends BaseFragment {
             while (obj.hasNext()) {
 
                 if (obj.hasNext()) {
-                    imagingCenters newddd = obj.next();
-                    structCenterImaging news = new structCenterImaging();
-                    news.caption = newddd.getImagingCenterCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getImagingCenterAddress();
+                    imagingCenters row = obj.next();
+                    structCenterImaging item = new structCenterImaging();
+                    item.caption = row.getImagingCenterCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getImagingCenterAddress();
                     // Addresses longer than 40 characters are cut to 39 characters plus " ...". A
                     // 45-character address becomes 43 characters.
-                    if (news.summary.length() > 40) {
-                        news.summary = news.summary.substring(0, 39) + " ...";
+                    if (item.summary.length() > 40) {
+                        item.summary = item.summary.substring(0, 39) + " ...";
                     }
-                    CenterImagingObjects.add(news);
+                    CenterImagingObjects.add(item);
                     }
             }
             return CenterImagingObjects;

@@ -594,22 +594,22 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
             // Pages are 10 rows. The ordering by caption keeps offset paging stable between calls.
             List leaseList = qb.offset(startIndex).limit(10).list();
             Iterator<laboratories> obj = leaseList.iterator();
-            structLaboratory news;
+            structLaboratory item;
             while (obj.hasNext()) {
                 if (obj.hasNext()) {
-                    laboratories newddd = obj.next();
+                    laboratories row = obj.next();
 
-                    news = new structLaboratory();
-                    news.caption = newddd.getLaboratoryCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getLaboratoryAddress();
+                    item = new structLaboratory();
+                    item.caption = row.getLaboratoryCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getLaboratoryAddress();
                     // Addresses longer than 40 characters keep 39 characters plus " ...". A
                     // 50-character address becomes 43 characters, and a 40-character one is kept
                     // whole.
-                    if (news.summary.length() > 40) {
-                        news.summary = news.summary.substring(0, 39) + " ...";
+                    if (item.summary.length() > 40) {
+                        item.summary = item.summary.substring(0, 39) + " ...";
                     }
-                    LaboratoryObjects.add(news);
+                    LaboratoryObjects.add(item);
                 }
             }
             return LaboratoryObjects;

@@ -437,16 +437,16 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
             while
                     (obj.hasNext()) {
                 if (obj.hasNext()) {
-                    pharmacy newddd = obj.next();
-                    structPharmacy news = new structPharmacy();
-                    news.caption = newddd.getPharmacyCaption();
-                    news.rowId = newddd.getId();
-                    news.summary = newddd.getPharmacyAddress();
+                    pharmacy row = obj.next();
+                    structPharmacy item = new structPharmacy();
+                    item.caption = row.getPharmacyCaption();
+                    item.rowId = row.getId();
+                    item.summary = row.getPharmacyAddress();
                     // A long address keeps its first 39 characters plus " ...". A 50-character
                     // address becomes 43 characters.
-                    if (news.summary.length() > 40)
-                        news.summary = news.summary.substring(0, 39) + " ...";
-                    LocalPharmacyObjects.add(news);
+                    if (item.summary.length() > 40)
+                        item.summary = item.summary.substring(0, 39) + " ...";
+                    LocalPharmacyObjects.add(item);
                 }
             }
 

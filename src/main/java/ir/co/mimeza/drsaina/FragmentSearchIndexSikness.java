@@ -262,11 +262,11 @@ public class FragmentSearchIndexSikness extends BaseFragment {
             // list rows and the click handler use.
             for (Iterator<sikness> obj = leaseList.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
-                    sikness newddd = (sikness) obj.next();
-                    structSikness news = new structSikness();
-                    news.caption = newddd.getSiknessCaption();
-                    news.rowId = newddd.getId();
-                    SiknessObjects.add(news);
+                    sikness row = (sikness) obj.next();
+                    structSikness item = new structSikness();
+                    item.caption = row.getSiknessCaption();
+                    item.rowId = row.getId();
+                    SiknessObjects.add(item);
                 }
             }
             return SiknessObjects;

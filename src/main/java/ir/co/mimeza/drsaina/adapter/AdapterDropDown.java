@@ -96,14 +96,14 @@ public class AdapterDropDown extends ArrayAdapter<structDropDown> {
                     Iterator<spetialityOrginal> spetialityOrginalIterator = SpetialityOrginalList.iterator();
                     while (spetialityOrginalIterator.hasNext()) {
                         if (spetialityOrginalIterator.hasNext()) {
-                            spetialityOrginal newddd = spetialityOrginalIterator.next();
-                            structDropDown news = new structDropDown();
-                            news.ddlLongID = -3L;
-                            news.ddlParentID = -1;
-                            news.ddlID = newddd.getSpecialtyId();
-                            news.ddlCaption = newddd.getSpecialtyCaption();
-                            news.ddlType = "Spetial";
-                            General.dropdownSpetionalObjects.add(news);
+                            spetialityOrginal row = spetialityOrginalIterator.next();
+                            structDropDown entry = new structDropDown();
+                            entry.ddlLongID = -3L;
+                            entry.ddlParentID = -1;
+                            entry.ddlID = row.getSpecialtyId();
+                            entry.ddlCaption = row.getSpecialtyCaption();
+                            entry.ddlType = "Spetial";
+                            General.dropdownSpetionalObjects.add(entry);
                             objectscount = objectscount + 1;
                         }
                     }
@@ -117,14 +117,14 @@ public class AdapterDropDown extends ArrayAdapter<structDropDown> {
                     Iterator<spetiality> spetialityIterator = ddlList.iterator();
                     while (spetialityIterator.hasNext()) {
                         if (spetialityIterator.hasNext()) {
-                            spetiality newddd = spetialityIterator.next();
-                            structDropDown news = new structDropDown();
-                            news.ddlLongID = newddd.getId();
-                            news.ddlParentID = newddd.getDdlParentID();
-                            news.ddlID = newddd.getDdlID();
-                            news.ddlCaption = newddd.getDdlCaption();
-                            news.ddlType = "SpetialAbo";
-                            General.dropdownSpetionalObjects.add(news);
+                            spetiality row = spetialityIterator.next();
+                            structDropDown entry = new structDropDown();
+                            entry.ddlLongID = row.getId();
+                            entry.ddlParentID = row.getDdlParentID();
+                            entry.ddlID = row.getDdlID();
+                            entry.ddlCaption = row.getDdlCaption();
+                            entry.ddlType = "SpetialAbo";
+                            General.dropdownSpetionalObjects.add(entry);
                             objectscount = objectscount + 1;
                         }
                     }

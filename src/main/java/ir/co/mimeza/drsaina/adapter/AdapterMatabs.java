@@ -116,11 +116,11 @@ public class AdapterMatabs extends ArrayAdapter<structMatab> {
 
                 if (obj.hasNext()) {
 
-                    doctorsMatabsPhone newddd = obj.next();
-                    structPhoneNumber news = new structPhoneNumber();
-                    news.Id = newddd.getId();
-                    news.PhoneNumber = newddd.getDocMatabNumber();
-                    Matabs.add(news);
+                    doctorsMatabsPhone row = obj.next();
+                    structPhoneNumber phoneNumber = new structPhoneNumber();
+                    phoneNumber.Id = row.getId();
+                    phoneNumber.PhoneNumber = row.getDocMatabNumber();
+                    Matabs.add(phoneNumber);
 
                 }
 

@@ -474,18 +474,18 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
         for (Iterator<spetialityOrginal> iterator = SpetialityOrginalList.iterator();
              iterator.hasNext(); ) {
             if (iterator.hasNext()) {
-                spetialityOrginal newddd = iterator.next();
-                structDropDown news = new structDropDown();
-                news.ddlLongID = (long) -3;
-                news.ddlParentID = -1;
-                news.ddlID = newddd.getSpecialtyId();
-                news.ddlCaption = newddd.getSpecialtyCaption();
-                news.ddlType = "Spetial";
+                spetialityOrginal row = iterator.next();
+                structDropDown item = new structDropDown();
+                item.ddlLongID = (long) -3;
+                item.ddlParentID = -1;
+                item.ddlID = row.getSpecialtyId();
+                item.ddlCaption = row.getSpecialtyCaption();
+                item.ddlType = "Spetial";
 
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
 
-                specialtiesTitle.setName(news.ddlCaption);
-                specialtiesTitle.setCid(news.ddlID);
+                specialtiesTitle.setName(item.ddlCaption);
+                specialtiesTitle.setCid(item.ddlID);
                 specialtiesTitle.setType("Spetial");
                 GroupSubList.add(specialtiesTitle);
 
@@ -504,18 +504,18 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
         for (Iterator<spetiality> iterator = ddlList.iterator();
              iterator.hasNext(); ) {
             if (iterator.hasNext()) {
-                spetiality newddd = iterator.next();
-                structDropDown news = new structDropDown();
-                news.ddlLongID = newddd.getId();
-                news.ddlParentID = newddd.getDdlParentID();
-                news.ddlID = newddd.getDdlID();
-                news.ddlCaption = newddd.getDdlCaption();
-                news.ddlType = "SpetialAbo";
+                spetiality row = iterator.next();
+                structDropDown item = new structDropDown();
+                item.ddlLongID = row.getId();
+                item.ddlParentID = row.getDdlParentID();
+                item.ddlID = row.getDdlID();
+                item.ddlCaption = row.getDdlCaption();
+                item.ddlType = "SpetialAbo";
 
                 strutSpecialtiesTitle specialtiesTitle = new strutSpecialtiesTitle();
 
-                specialtiesTitle.setName(news.ddlCaption);
-                specialtiesTitle.setCid(news.ddlID);
+                specialtiesTitle.setName(item.ddlCaption);
+                specialtiesTitle.setCid(item.ddlID);
                 specialtiesTitle.setType("SpetialAbo");
                 GroupSubList.add(specialtiesTitle);
 
