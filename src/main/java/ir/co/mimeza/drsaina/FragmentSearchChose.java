@@ -263,8 +263,8 @@ public class FragmentSearchChose extends Fragment {
                 qb.where(clinicsDao.Properties.Chose.eq(true)).build();
             }
             // Clinics are ordered by caption in both branches.
-            List leaseList = qb.orderAsc(clinicsDao.Properties.ClinicCaption).list();
-            Iterator<clinics> clinicsIterator = leaseList.iterator();
+            List clinicRows = qb.orderAsc(clinicsDao.Properties.ClinicCaption).list();
+            Iterator<clinics> clinicsIterator = clinicRows.iterator();
             while (clinicsIterator.hasNext()) {
                 if (clinicsIterator.hasNext()) {
                     clinics row = clinicsIterator.next();
@@ -344,11 +344,11 @@ public class FragmentSearchChose extends Fragment {
             } else {
                 qb.where(hospitalsDao.Properties.Chose.eq(true)).build();
             }
-            List leaseList1 = qb.list();
+            List rows = qb.list();
 
             hospitalObjects.clear();
 
-            Iterator<hospitals> hospitalsIterator = leaseList1.iterator();
+            Iterator<hospitals> hospitalsIterator = rows.iterator();
             while (hospitalsIterator.hasNext()) {
                 if (hospitalsIterator.hasNext()) {
                     hospitals row = hospitalsIterator.next();
@@ -442,9 +442,9 @@ public class FragmentSearchChose extends Fragment {
             } else {
                 qb.where(siknessDao.Properties.Chose.eq(true)).orderAsc(siknessDao.Properties.SiknessCaption).build();
             }
-            leaseList1 = qb.list();
+            rows = qb.list();
             new ArrayList<>();
-            Iterator<sikness> siknessIterator = leaseList1.iterator();
+            Iterator<sikness> siknessIterator = rows.iterator();
             while (siknessIterator.hasNext()) {
                 if (siknessIterator.hasNext()) {
                     sikness row = siknessIterator.next();

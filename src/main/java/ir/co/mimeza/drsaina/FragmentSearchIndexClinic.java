@@ -434,9 +434,9 @@ public class FragmentSearchIndexClinic extends BaseFragment {
 
             // Rows are ordered by caption so that offset paging returns each row once across
             // pages. Each page has at most 10 rows.
-            List leaseList = qb.orderAsc(clinicsDao.Properties.ClinicCaption).offset(startIndex).limit(10).list();
+            List page = qb.orderAsc(clinicsDao.Properties.ClinicCaption).offset(startIndex).limit(10).list();
             int i =0;
-            for (Iterator<clinics> obj = leaseList.iterator(); obj.hasNext();) {
+            for (Iterator<clinics> obj = page.iterator(); obj.hasNext();) {
                 if(obj.hasNext() ) {
                     clinics row = obj.next();
                     structClinic item = new structClinic();

@@ -239,11 +239,11 @@ public class FragmentSearchIndexDrag extends BaseFragment {
             // Pages hold at most 10 rows. A non-empty search matches DrugCaption or DrugName
             // anywhere in the text, and both branches sort by DrugCaption so paging by offset
             // stays consistent.
-            List<drug> leaseList = qb.offset(startIndex).limit(10).list();
+            List<drug> page = qb.offset(startIndex).limit(10).list();
             int i = 0;
             ArrayList<structDrug> DrugObjects = new ArrayList();
             
-            for (Iterator obj = leaseList.iterator(); obj.hasNext(); ) {
+            for (Iterator obj = page.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
                     drug row = (drug) obj.next();
                     structDrug item = new structDrug();

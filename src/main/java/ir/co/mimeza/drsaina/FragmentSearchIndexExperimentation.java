@@ -141,7 +141,7 @@ public class FragmentSearchIndexExperimentation extends BaseFragment {
             experimentationsDao hBDao = DbContext.newSession().getExperimentationsDao();
             long Count = hBDao.count();
             
-            List<experimentations> leaseList = null;
+            List<experimentations> rows = null;
            boolean ChosedForUser =  General.preferences.getBoolean("ChosedForUser", false);
           
             // Normalize Arabic yeh and kaf to their Persian forms
@@ -157,7 +157,7 @@ public class FragmentSearchIndexExperimentation extends BaseFragment {
                 }else {
                     qbinputSearch.where(qbinputSearch.and(experimentationsDao.Properties.Chose.eq(true), experimentationsDao.Properties.ExperimentationCaption.like("%" + inputSearch1 + "%"))).build();
                 }
-                leaseList = qbinputSearch.list();
+                rows = qbinputSearch.list();
             }else {
                 
                 // A categouryID of -1 means no category filter.
@@ -168,7 +168,7 @@ public class FragmentSearchIndexExperimentation extends BaseFragment {
                     }else {
                         qbExperimentationCategoty.where(qbExperimentationCategoty.and(experimentationsDao.Properties.Chose.eq(true),  experimentationsDao.Properties.CategouryID.eq(categouryID))).build();
                     }
-                    leaseList = qbExperimentationCategoty.list();
+                    rows = qbExperimentationCategoty.list();
                 } else {
                     QueryBuilder<experimentations> qb = hBDao.queryBuilder();
                     if (ChosedForUser == false) {
@@ -176,7 +176,7 @@ public class FragmentSearchIndexExperimentation extends BaseFragment {
                     } else {
                         qb.where(experimentationsDao.Properties.Chose.eq(true)).build();
                     }
-                    leaseList = qb.list();
+                    rows = qb.list();
                 }
             }
             
@@ -186,7 +186,7 @@ public class FragmentSearchIndexExperimentation extends BaseFragment {
                 General.ExperimentationObjectsAdapter.clear();
             }
             
-            for (Iterator obj = leaseList.iterator(); obj.hasNext(); ) {
+            for (Iterator obj = rows.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
                     experimentations row = (experimentations) obj.next();
                     structExperimentation item = new structExperimentation();

@@ -458,9 +458,9 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
                 qb.where(hospitalsDao.Properties.HospitalProvince.eq(General.provinceSelectedId)).build();
             }
             // Page size is 10. This must agree with the size check in responseListener.
-            List leaseList = qb.offset(startIndex).limit(10).list();
+            List page = qb.offset(startIndex).limit(10).list();
             hospitalObjects.clear();
-            Iterator<hospitals> obj=leaseList.iterator();
+            Iterator<hospitals> obj=page.iterator();
             while (obj.hasNext()) {
                 if(obj.hasNext()) {
                     hospitals row=obj.next();

@@ -536,8 +536,8 @@ public class FragmentSearchIndexImaging extends BaseFragment {
                 qb.where(imagingCentersDao.Properties.ImagingCenterProvince.eq(General.provinceSelectedId)).orderAsc(imagingCentersDao.Properties.ImagingCenterCaption).build();
             }
             // Each page holds at most 10 rows, in caption order, within the selected province.
-            List leaseList = qb.offset(startIndex).limit(10).list();
-            Iterator<imagingCenters> obj = leaseList.iterator();
+            List page = qb.offset(startIndex).limit(10).list();
+            Iterator<imagingCenters> obj = page.iterator();
 
             while (obj.hasNext()) {
 

@@ -592,8 +592,8 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
             }
 
             // Pages are 10 rows. The ordering by caption keeps offset paging stable between calls.
-            List leaseList = qb.offset(startIndex).limit(10).list();
-            Iterator<laboratories> obj = leaseList.iterator();
+            List page = qb.offset(startIndex).limit(10).list();
+            Iterator<laboratories> obj = page.iterator();
             structLaboratory item;
             while (obj.hasNext()) {
                 if (obj.hasNext()) {

@@ -431,8 +431,8 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
                 qb.where(pharmacyDao.Properties.PharmacyProvince.eq(General.provinceSelectedId)).orderAsc(pharmacyDao.Properties.PharmacyCaption).build();
             }
             // Pages are 10 rows. The caption ordering keeps offsets stable between pages.
-            List leaseList = qb.offset(startIndex).limit(10).list();
-            Iterator<pharmacy> obj = leaseList.iterator();
+            List page = qb.offset(startIndex).limit(10).list();
+            Iterator<pharmacy> obj = page.iterator();
 
             while
                     (obj.hasNext()) {

@@ -256,11 +256,11 @@ public class FragmentSearchIndexSikness extends BaseFragment {
                 // from page to page.
                 qb.orderAsc(siknessDao.Properties.SiknessCaption).build();
             }
-            List leaseList = qb.offset(startIndex).limit(10).list();
+            List page = qb.offset(startIndex).limit(10).list();
             ArrayList<structSikness> SiknessObjects = new ArrayList<>();
             // Only the caption and row id are copied into structSikness, since these are all the
             // list rows and the click handler use.
-            for (Iterator<sikness> obj = leaseList.iterator(); obj.hasNext(); ) {
+            for (Iterator<sikness> obj = page.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
                     sikness row = (sikness) obj.next();
                     structSikness item = new structSikness();

@@ -149,7 +149,7 @@ public class Fragment_Questions extends Fragment {
                             QueryBuilder<questions> qbinputSearch = qudao.queryBuilder();
                             // Only existence matters, so at most one row is fetched.
                             qbinputSearch.where(questionsDao.Properties.MessageGuid.eq(cGid)).limit(1).build();
-                            List<questions> leaseList = qbinputSearch.list();
+                            List<questions> rows = qbinputSearch.list();
 
                             structsQuestionsNew questions = new structsQuestionsNew();
                             questions.cGid = cGid;
@@ -158,7 +158,7 @@ public class Fragment_Questions extends Fragment {
                             questions.date = date;
                             questions.time = time;
                             // isRead is true exactly when a local row with this GUID exists.
-                            if (leaseList.size() == 0)
+                            if (rows.size() == 0)
                                 questions.isRead = false;
                             else
                                 questions.isRead = true;
