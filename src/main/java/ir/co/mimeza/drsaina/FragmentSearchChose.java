@@ -251,10 +251,10 @@ public class FragmentSearchChose extends Fragment {
         @Override
         protected ArrayList<structChose> doInBackground(String... strings) {
             ArrayList<structChose> ChoseObjects = new ArrayList<>();
-            clinicsDao hBDao = DbContext.newSession().getClinicsDao();
+            clinicsDao clinicTable = DbContext.newSession().getClinicsDao();
             // normalize Arabic yeh and kaf to their Persian forms
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
-            QueryBuilder qb = hBDao.queryBuilder();
+            QueryBuilder qb = clinicTable.queryBuilder();
             if (!inputSearch.equals("")) {
                 // A clinic search matches caption or address, and only within
                 // General.provinceSelectedId. The chosen-items branch ignores the province.
@@ -284,8 +284,8 @@ public class FragmentSearchChose extends Fragment {
                 }
             }
 
-            drugDao hBDao1 = DbContext.newSession().getDrugDao();
-            qb = hBDao1.queryBuilder();
+            drugDao drugTable = DbContext.newSession().getDrugDao();
+            qb = drugTable.queryBuilder();
             // Normalizing again changes nothing after the first pass, because the replacements and
             // the trim give the same result when applied twice.
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
@@ -311,8 +311,8 @@ public class FragmentSearchChose extends Fragment {
                     ChoseObjects.add(item);
                 }
             }
-            experimentationsDao hBDao2 = DbContext.newSession().getExperimentationsDao();
-            qb = hBDao2.queryBuilder();
+            experimentationsDao experimentationTable = DbContext.newSession().getExperimentationsDao();
+            qb = experimentationTable.queryBuilder();
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
             if (!inputSearch.equals("")) {
                 // Experimentations match caption, comment or summary, with no province filter and
@@ -360,8 +360,8 @@ public class FragmentSearchChose extends Fragment {
                     ChoseObjects.add(item);
                 }
             }
-            imagingCentersDao hBDao3 = DbContext.newSession().getImagingCentersDao();
-            qb = hBDao3.queryBuilder();
+            imagingCentersDao imagingCenterTable = DbContext.newSession().getImagingCentersDao();
+            qb = imagingCenterTable.queryBuilder();
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
             if (!inputSearch.equals("")) {
                 qb.where(qb.and(qb.or(imagingCentersDao.Properties.ImagingCenterCaption.like("%" + inputSearch + "%"), imagingCentersDao.Properties.ImagingCenterAddress.like("%" + inputSearch + "%")), imagingCentersDao.Properties.ImagingCenterProvince.eq(General.provinceSelectedId))).orderAsc(imagingCentersDao.Properties.ImagingCenterCaption).build();
@@ -384,8 +384,8 @@ public class FragmentSearchChose extends Fragment {
                     ChoseObjects.add(item);
                 }
             }
-            laboratoriesDao hBDao4 = DbContext.newSession().getLaboratoriesDao();
-            qb = hBDao4.queryBuilder();
+            laboratoriesDao laboratoryTable = DbContext.newSession().getLaboratoriesDao();
+            qb = laboratoryTable.queryBuilder();
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
             // Laboratories are ordered by caption only in the search branch. Chosen laboratories
             // come back in database order.
@@ -408,8 +408,8 @@ public class FragmentSearchChose extends Fragment {
                     ChoseObjects.add(item);
                 }
             }
-            pharmacyDao hBDao5 = DbContext.newSession().getPharmacyDao();
-            qb = hBDao5.queryBuilder();
+            pharmacyDao pharmacyTable = DbContext.newSession().getPharmacyDao();
+            qb = pharmacyTable.queryBuilder();
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
             // The text is already trimmed, so this test is the same as the non-empty checks used
             // for the other categories.
@@ -433,8 +433,8 @@ public class FragmentSearchChose extends Fragment {
                     ChoseObjects.add(item);
                 }
             }
-            siknessDao hBDao6 = DbContext.newSession().getSiknessDao();
-            qb = hBDao6.queryBuilder();
+            siknessDao siknessTable = DbContext.newSession().getSiknessDao();
+            qb = siknessTable.queryBuilder();
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
             if (!inputSearch.equals("")) {
                 // Sicknesses also match on the English caption, with no province filter.
@@ -456,9 +456,9 @@ public class FragmentSearchChose extends Fragment {
 
                 }
             }
-            herbalDao hBDao7 = DbContext.newSession().getHerbalDao();
+            herbalDao herbalTable = DbContext.newSession().getHerbalDao();
             inputSearch = inputSearch.replace("ي", "ی").replace("ك", "ک").trim();
-            qb = hBDao7.queryBuilder();
+            qb = herbalTable.queryBuilder();
             if (inputSearch.trim().length() > 0) {
                 // Herbals match the Persian or English caption, and the English caption is shown
                 // as the summary.
