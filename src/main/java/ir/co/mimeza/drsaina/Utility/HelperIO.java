@@ -25,10 +25,9 @@ public class HelperIO {
      * 120x120. The corners are then rounded with radius pixels. The input bitmap is drawn as it
      * is, without scaling.
      */
-    public static Bitmap getRoundedBitmap(Bitmap inpBitmap,int pixels,int color ) {
-        Bitmap scaledBitmap=inpBitmap;
-        int width   = scaledBitmap.getWidth();
-        int height = scaledBitmap.getHeight(); // Get height of image
+    public static Bitmap getRoundedBitmap(Bitmap bitmap,int pixels,int color ) {
+        int width   = bitmap.getWidth();
+        int height = bitmap.getHeight(); // Get height of image
         if(width<=height) height=width;
         else width=height;
         Bitmap reducedBitmap = Bitmap.createBitmap(width,height,
@@ -48,7 +47,7 @@ public class HelperIO {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // The same rect is used for source and destination, which takes the top-left square rather
         // than the centre.
-        canvas.drawBitmap(scaledBitmap, rect, rect, paint);
+        canvas.drawBitmap(bitmap, rect, rect, paint);
         return reducedBitmap;
     }
 
