@@ -36,21 +36,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With a notification payload, the title and body come from that payload and only "type"
         // is read from data. "link" is not handled here, so it goes through GoMain.
         if (remoteMessage.getNotification() != null) {
-            typeNotification=(String)remoteMessage.getData().get("type");
+            typeNotification=remoteMessage.getData().get("type");
             if (typeNotification!=null) {
                 GoMain(typeNotification,remoteMessage.getNotification().getBody(),  remoteMessage.getNotification().getTitle(), remoteMessage.getMessageId());
             }
 
         }else if (remoteMessage.getData() != null && remoteMessage.getData().size() != 0) {
-            messageBody = (String) remoteMessage.getData().get("body");
-            title = (String) remoteMessage.getData().get("title");
-             typeNotification=(String) remoteMessage.getData().get("type");
+            messageBody = remoteMessage.getData().get("body");
+            title = remoteMessage.getData().get("title");
+             typeNotification=remoteMessage.getData().get("type");
             if (typeNotification != null) {
                 // Data-only "link" messages open the "url" value in whatever app handles
                 // ACTION_VIEW.
                 if (typeNotification.equals("link"))
                 {
-                    String lnk=(String) remoteMessage.getData().get("url");
+                    String lnk=remoteMessage.getData().get("url");
                     showLink(lnk,messageBody,title);
                 }
                 else {
