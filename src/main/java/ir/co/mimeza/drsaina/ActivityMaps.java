@@ -416,7 +416,7 @@ public class ActivityMaps extends FragmentActivity {
                     if (jsonobject.getString("status").equalsIgnoreCase("OK")) {
                         JSONArray results = jsonobject.getJSONArray("results");
                         JSONObject zero2 = results.getJSONObject(0);
-                        address_components = (JSONArray) zero2.getJSONArray("address_components");
+                        address_components = zero2.getJSONArray("address_components");
                         street = "";
 
 

@@ -174,7 +174,7 @@ public class ActivityDetailPharmacy extends BaseActivity {
                             String pAddress=response.getString("PAdrs");
                             String comment=response.getString("PDsc");
 
-                            JSONArray array=(JSONArray) response.getJSONArray("PPh");
+                            JSONArray array=response.getJSONArray("PPh");
                             ArrayList<String> phoneNumber=new ArrayList<>();
                             for (int i=0 ;i< array.length();i++){
                                 phoneNumber.add(array.getString(i));
