@@ -136,9 +136,8 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
 
                 dialog = new DialogPlusCustom(ActivityConsultationMyQuestion.this);
                 dialog.setOnclickButtonYes(v -> {
-                    // rowId is cast to int and used as the adapter position to remove once the
-                    // server confirms.
-                    DeleteQuestion(q.questionGuid, (int) q.rowId);
+                    // rowId is used as the adapter position to remove once the server confirms.
+                    DeleteQuestion(q.questionGuid, q.rowId);
                 });
                 dialog.setOnclickButtonNo(v -> dialog.dismiss());
                 dialog.setTextButtonNo("انصراف");

@@ -117,9 +117,8 @@ public class FragmentMyQuestion extends Fragment {
                 structsQuestionsChat chat=(structsQuestionsChat)object;
 
                 dialog = new DialogPlusCustom(getContext());
-                // rowId is narrowed to int and used as the adapter position to remove once the
-                // delete succeeds.
-                dialog.setOnclickButtonYes(v -> DeleteQuestion(chat.questionGuid, (int) chat.rowId));
+                // rowId is used as the adapter position to remove once the delete succeeds.
+                dialog.setOnclickButtonYes(v -> DeleteQuestion(chat.questionGuid, chat.rowId));
                 dialog.setOnclickButtonNo(v -> dialog.dismiss());
                 dialog.setTextButtonNo("انصراف");
                 dialog.setTextButtonYes("حذف سوال");
