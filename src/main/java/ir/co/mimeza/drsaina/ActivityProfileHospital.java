@@ -277,7 +277,7 @@ public class ActivityProfileHospital extends BaseActivity {
 
                     for (Iterator<hospitalsphone> iterator = phoneList.iterator(); iterator.hasNext(); ) {
                         if (iterator.hasNext()) {
-                            hospitalsphone hospitalPhone = (hospitalsphone) iterator.next();
+                            hospitalsphone hospitalPhone = iterator.next();
 
                             structPhoneNumber phoneItem = new structPhoneNumber();
                             // Each item carries the hospital id, not the phone row's id, so every

@@ -262,7 +262,7 @@ public class FragmentSearchIndexSikness extends BaseFragment {
             // list rows and the click handler use.
             for (Iterator<sikness> obj = page.iterator(); obj.hasNext(); ) {
                 if (obj.hasNext()) {
-                    sikness row = (sikness) obj.next();
+                    sikness row = obj.next();
                     structSikness item = new structSikness();
                     item.caption = row.getSiknessCaption();
                     item.rowId = row.getId();
