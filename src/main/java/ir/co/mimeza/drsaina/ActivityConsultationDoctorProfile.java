@@ -63,7 +63,7 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
         if (parameter != null) {
             // The caller must supply a "doctorGid" extra. It is trimmed because it is inserted
             // into request and chat URLs.
-            doctorGuid = (String) parameter.getString("doctorGid").trim();
+            doctorGuid = parameter.getString("doctorGid").trim();
             LoadDocterProfile(doctorGuid);
 
         }
