@@ -29,8 +29,7 @@ public class FragmentIntroOne extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.activity_intro_fragment_one, null);
-        return layout;
+        return inflater.inflate(R.layout.activity_intro_fragment_one, null);
     }
 
     @Override

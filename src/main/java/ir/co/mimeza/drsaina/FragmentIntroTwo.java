@@ -33,8 +33,7 @@ public class FragmentIntroTwo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.activity_intro_fragment_two, null);
-        return layout;
+        return inflater.inflate(R.layout.activity_intro_fragment_two, null);
     }
 
     @Override

@@ -30,9 +30,7 @@ public class FragmentIntrofour extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.activity_intro_fragment_four, null);
-
-        return layout;
+        return inflater.inflate(R.layout.activity_intro_fragment_four, null);
     }
 
     @Override
