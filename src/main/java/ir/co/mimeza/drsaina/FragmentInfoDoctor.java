@@ -83,7 +83,7 @@ public class FragmentInfoDoctor extends Fragment {
 
         // The concatenation stops a null doctorInfo from reaching fromHtml. It is shown as the
         // text null.
-        txtInfoDoctor.setText(Html.fromHtml(String.valueOf("" + doctorInfo)));
+        txtInfoDoctor.setText(Html.fromHtml("" + doctorInfo));
         txtInfoDoctor.setTypeface(General.typefaceLight);
     }
 

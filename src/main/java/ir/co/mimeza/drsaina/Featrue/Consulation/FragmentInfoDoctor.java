@@ -85,8 +85,7 @@ public class FragmentInfoDoctor extends Fragment {
         } else {
             rootMedia.setVisibility(View.GONE);
         }
-        String text = doctorInfo;
-        txtInfoDoctor.setText(Html.fromHtml((String.valueOf("" + text))));
+        txtInfoDoctor.setText(Html.fromHtml("" + doctorInfo));
         txtInfoDoctor.setTypeface(General.typefaceLight);
 
     }
