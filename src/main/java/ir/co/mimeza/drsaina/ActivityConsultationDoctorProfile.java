@@ -78,10 +78,9 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
 
         AppCompatImageButton btnShare = (AppCompatImageButton) findViewById(R.id.AppCompatImageButtonShare);
         btnShare.setOnClickListener(view -> {
-            String strCaption = docFullName;
             final Intent share = new Intent(Intent.ACTION_SEND);
             String txtShare = "دکتر نمونه - بانک سلامت ایران" + "\n\n";
-            txtShare = txtShare + strCaption + "\n";
+            txtShare = txtShare + docFullName + "\n";
             txtShare = txtShare + doctorSpecialty + "\n\n";
             txtShare = txtShare + "https://www.clinic-app.example";
             share.putExtra(Intent.EXTRA_TEXT, txtShare);
@@ -201,12 +200,11 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
 
 
                     NetworkImageView mNetworkImageView = (NetworkImageView) findViewById(R.id.avatar);
-                    String url = docterImages;
                     // The avatar is requested only for a non-blank URL. Otherwise the view keeps
                     // its default image.
-                    if (!url.trim().isEmpty() && !url.equals("")) {
+                    if (!docterImages.trim().isEmpty() && !docterImages.equals("")) {
                         ImageLoader mImageLoader = CustomVolleyRequestQueue.getInstance(getApplicationContext()).getImageLoader();
-                        mNetworkImageView.setImageUrl(url, mImageLoader);
+                        mNetworkImageView.setImageUrl(docterImages, mImageLoader);
 
                     }
 

@@ -76,10 +76,9 @@ public class ActivityConsultationDoctorProfile extends BaseActivity {
         AppCompatImageButton btnShare = findViewById(R.id.AppCompatImageButtonShare);
         btnShare.setOnClickListener(v -> {
 
-            String strCaption = doctorName;
             final Intent share = new Intent(Intent.ACTION_SEND);
             String txtShare = "کلینیک نمونه - درمانگاه آنلاین";
-            txtShare += "\n\n" + strCaption;
+            txtShare += "\n\n" + doctorName;
             txtShare += "\n" + doctorSpecialty;
             txtShare += "\n\n" + "https://www.clinic-portal.example";
             share.putExtra(Intent.EXTRA_TEXT, txtShare);
