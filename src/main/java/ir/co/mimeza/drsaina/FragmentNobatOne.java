@@ -164,8 +164,7 @@ public class FragmentNobatOne extends BaseFragment {
     }
 
     /**
-     * Always builds 31 day items whatever the month's length; 8 and 0 are the values of View.GONE
-     * and View.VISIBLE.
+     * Always builds 31 day items whatever the month's length.
      */
     protected void BindeLiteDay() {
         List<strucDayMonth> listday = new ArrayList<>();
@@ -174,10 +173,10 @@ public class FragmentNobatOne extends BaseFragment {
             newStrucDayMonth.setDay(i);
             if (currendayselect == i) {
                 newStrucDayMonth.setColor("#FF26282A");
-                newStrucDayMonth.setVisibility(8);
+                newStrucDayMonth.setVisibility(View.GONE);
             } else {
                 newStrucDayMonth.setColor("#FFC8C8C8");
-                newStrucDayMonth.setVisibility(0);
+                newStrucDayMonth.setVisibility(View.VISIBLE);
             }
             listday.add(newStrucDayMonth);
         }
