@@ -83,8 +83,8 @@ public class ActivityFormContactUs extends BaseActivity {
                     networksnake.show();
                 } else {
                     String phone = Controll.getInstance().getUser().getPhone();
-                        if(!phone.toString().trim().startsWith("0"))
-                            phone = "0"+ phone.toString().trim();
+                        if(!phone.trim().startsWith("0"))
+                            phone = "0"+ phone.trim();
 
 
                     String comment = editTextComment.getText().toString().trim();

@@ -223,7 +223,7 @@ public class ActivityProfileDoctor extends BaseActivity {
                                 int getDdlID = abovespList.get(i).getDdlID();
                                 if (getDdlID == DocAboveSpecialId) {
 
-                                    if (strComment.toString().isEmpty())
+                                    if (strComment.isEmpty())
                                         strComment += "فوق تخصص " + abovespList.get(i).getDdlCaption();
 
                                     else
@@ -326,7 +326,7 @@ public class ActivityProfileDoctor extends BaseActivity {
                         int getDdlID = abovespList.get(i).getDdlID();
                         if (getDdlID == DocAboveSpecialId) {
 
-                            if (strComment.toString().isEmpty())
+                            if (strComment.isEmpty())
                                 strComment += "فوق تخصص " + abovespList.get(i).getDdlCaption();
 
                             else

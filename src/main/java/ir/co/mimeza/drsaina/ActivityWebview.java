@@ -88,8 +88,8 @@ public class ActivityWebview extends BaseActivity {
         String UserGuid = Controll.getInstance().getUser().getUserGuid();
         // The phone number gets a leading "0" when its trimmed form lacks one, so " 123 " becomes
         // "0123". A value that already starts with "0" keeps any surrounding spaces.
-        if (!Username.toString().trim().startsWith("0"))
-            Username = "0" + Username.toString().trim();
+        if (!Username.trim().startsWith("0"))
+            Username = "0" + Username.trim();
 
         String strUrl;
         Bundle parameter = getIntent().getExtras();

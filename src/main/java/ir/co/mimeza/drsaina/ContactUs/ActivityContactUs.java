@@ -404,7 +404,7 @@ public class ActivityContactUs extends AppCompatActivity {
 
         String p = Controll.getInstance().getUser().getPhone();
         {
-            p = (!p.toString().trim().startsWith("0")) ? "0" + p.toString().trim() : p;
+            p = (!p.trim().startsWith("0")) ? "0" + p.trim() : p;
         }
 
 
@@ -490,7 +490,7 @@ public class ActivityContactUs extends AppCompatActivity {
     {
         String p = Controll.getInstance().getUser().getPhone();
         {
-            p = (!p.toString().trim().startsWith("0")) ? "0" + p.toString().trim() : p;
+            p = (!p.trim().startsWith("0")) ? "0" + p.trim() : p;
         }
 
         String cgi = "NoGuid";

@@ -118,8 +118,8 @@ public class ActivityReportWarning extends BaseActivity {
                 }
                 else {
                     String phone = Controll.getInstance().getUser().getPhone();
-                    if (!phone.toString().trim().startsWith("0")) {
-                        phone = '0' + phone.toString().trim();
+                    if (!phone.trim().startsWith("0")) {
+                        phone = '0' + phone.trim();
                     }
                     String comment = editTextComment.getText().toString().trim();
                     String name = fullName.getText().toString().trim();

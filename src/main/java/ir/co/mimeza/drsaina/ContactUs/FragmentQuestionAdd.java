@@ -108,8 +108,8 @@ public class FragmentQuestionAdd extends Fragment {
 
 
                         String phone = Controll.getInstance().getUser().getPhone();
-                        if (!phone.toString().trim().startsWith("0")) {
-                            phone = "0" + phone.toString().trim();
+                        if (!phone.trim().startsWith("0")) {
+                            phone = "0" + phone.trim();
                         }
                         String comment = editTextComment.getText().toString().trim();
                         String name = editTextFullName.getText().toString().trim();

@@ -35,7 +35,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             String caption = HelperDevice.DeviceUnicId(getApplicationContext());
             params.put("dvcp", caption);
             params.put("duinc", strDeviceUnicCaption);
-            params.put("token", refreshedToken.trim().toString());
+            params.put("token", refreshedToken.trim());
             params.put("ugid", Controll.getInstance().getUser().getUserGuid());
             SendAnnounRequest jsObjRequest = new SendAnnounRequest(com.android.volley.Request.Method.POST, params,
                     url, response -> {

@@ -147,37 +147,37 @@ public class ActivityProfileHospital extends AppCompatActivity {
 
                 // getString throws if the key is absent. The catch then hides the loader and skips
                 // every later field and the phone list.
-                if (response.getString("BdCnt").toString() != null) {
+                if (response.getString("BdCnt") != null) {
                     // Each value is shown together with its caption view.
                     txtHospitalBedCount.setVisibility(View.VISIBLE);
                     txtHospitalBedCountCaption.setVisibility(View.VISIBLE);
-                    txtHospitalBedCount.setText(response.getString("BdCnt").toString() + "  " + "تخت");
+                    txtHospitalBedCount.setText(response.getString("BdCnt") + "  " + "تخت");
                 }
-                if (response.getString("Hslztn").toString() != null) {
+                if (response.getString("Hslztn") != null) {
                     txtHospitalization.setVisibility(View.VISIBLE);
                     txtHospitalizationCaption.setVisibility(View.VISIBLE);
-                    txtHospitalization.setText(response.getString("Hslztn").toString());
+                    txtHospitalization.setText(response.getString("Hslztn"));
                 }
-                if (response.getString("SSctns").toString() != null) {
+                if (response.getString("SSctns") != null) {
                     HospitalStarSectionsCaption.setVisibility(View.VISIBLE);
                     HospitalStarSections.setVisibility(View.VISIBLE);
                     // Collapsing "--" first keeps doubled separators from giving blank lines. For
                     // example, "A--B-C" becomes "A-B-C", then "A\nB\nC". "---" still leaves one
                     // blank line.
-                    HospitalStarSections.setText(response.getString("SSctns").toString().replaceAll("--","-").replaceAll("-","\n"));
+                    HospitalStarSections.setText(response.getString("SSctns").replaceAll("--","-").replaceAll("-","\n"));
                 }
-                if (response.getString("ClncSctn").toString() != null) {
+                if (response.getString("ClncSctn") != null) {
                     txtHospitalClinicSectionsCaption.setVisibility(View.VISIBLE);
                     txtHospitalClinicSections.setVisibility(View.VISIBLE);
-                    txtHospitalClinicSections.setText(response.getString("ClncSctn").toString().replaceAll("--","-").replaceAll("-","\n"));
+                    txtHospitalClinicSections.setText(response.getString("ClncSctn").replaceAll("--","-").replaceAll("-","\n"));
                 }
-                if (response.getString("PrClncSctn").toString() != null) {
+                if (response.getString("PrClncSctn") != null) {
                     txtHospitalParaClinicSectionsCaption.setVisibility(View.VISIBLE);
                     txtHospitalParaClinicSections.setVisibility(View.VISIBLE);
-                    txtHospitalParaClinicSections.setText(response.getString("PrClncSctn").toString().replaceAll("--","-").replaceAll("-","\n"));
+                    txtHospitalParaClinicSections.setText(response.getString("PrClncSctn").replaceAll("--","-").replaceAll("-","\n"));
                 }
                 if (!response.isNull("HsAdrs") && !response.getString("HsAdrs").isEmpty()) {
-                    txtHospitalAddress.setText(response.getString("HsAdrs").toString());
+                    txtHospitalAddress.setText(response.getString("HsAdrs"));
                 }else{
                     txtHospitalAddress.setVisibility(View.GONE);
                 }
