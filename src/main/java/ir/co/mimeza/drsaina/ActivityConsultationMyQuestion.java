@@ -152,12 +152,12 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
         listQuestion.setAdapter(adapterQuestions);
         listQuestion.setHasFixedSize(true);
 
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager layoutManager
                 = new LinearLayoutManager(ActivityConsultationMyQuestion.this, LinearLayoutManager.VERTICAL, false);
-        listQuestion.setLayoutManager(horizontalLayoutManagaer);
+        listQuestion.setLayoutManager(layoutManager);
 
         // Each loadMore call requests the next page, using the current item count as skip.
-        listQuestion.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        listQuestion.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 LoadLastQuestion();

@@ -333,10 +333,10 @@ public class FragmentConsultation extends Fragment {
 
         recyclerViewConsulation.setAdapter(BookedOnlineDoctersAdapter);
         recyclerViewConsulation.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerViewConsulation.setLayoutManager(horizontalLayoutManagaer);
-        recyclerViewConsulation.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        recyclerViewConsulation.setLayoutManager(layoutManager);
+        recyclerViewConsulation.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
@@ -389,12 +389,12 @@ public class FragmentConsultation extends Fragment {
                 BookedOnlineDoctersAdapter.clear();
             ListDataBoundDocter();
 
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager layoutManager
                     = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            recyclerViewConsulation.setLayoutManager(horizontalLayoutManagaer);
+            recyclerViewConsulation.setLayoutManager(layoutManager);
             if (docterScrollListener != null)
                 recyclerViewConsulation.removeOnScrollListener(docterScrollListener);
-            docterScrollListener = new LazyLoaderRecycler(horizontalLayoutManagaer) {
+            docterScrollListener = new LazyLoaderRecycler(layoutManager) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     ListDataBoundDocter();

@@ -130,11 +130,11 @@ public class FragmentMyBooked extends BaseFragment {
         recyclerViewBookeds.setAdapter(adapterPatient);
         recyclerViewBookeds.setHasFixedSize(true);
         //Set layout Manager
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerViewBookeds.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerViewBookeds.setLayoutManager(layoutManager);
         // The scroll listener may call loadMore many times while a page is still in flight.
         // ListPatientTimeVisit ignores those calls until isFetchData is cleared.
-        recyclerViewBookeds.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        recyclerViewBookeds.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 

@@ -130,10 +130,10 @@ public class FragmentMyQuestion extends Fragment {
         });
         listQuestion.setAdapter(adapterQuestions);
         listQuestion.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        listQuestion.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        listQuestion.setLayoutManager(layoutManager);
 
-        listQuestion.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        listQuestion.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Every scroll-triggered load fetches the next page using the current item count

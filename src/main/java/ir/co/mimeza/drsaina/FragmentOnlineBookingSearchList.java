@@ -189,10 +189,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                     BookedOnlineDoctersAdapter.clear();
                 }
                 InterNetInit();
-                LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-                recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+                recyclerViewAnnouncement.setLayoutManager(layoutManager);
                 recyclerViewAnnouncement.clearOnScrollListeners();
-                recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+                recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
 
                     @Override
                     public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -264,10 +264,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                 BookedOnlineDoctersAdapter.clear();
             }
             InterNetInit();
-            LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+            recyclerViewAnnouncement.setLayoutManager(layoutManager);
             recyclerViewAnnouncement.clearOnScrollListeners();
-            recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
+            recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     InterNetInit();
@@ -284,10 +284,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                 BookedOnlineDoctersAdapter.clear();
             }
             InterNetInit();
-            LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+            recyclerViewAnnouncement.setLayoutManager(layoutManager);
             recyclerViewAnnouncement.clearOnScrollListeners();
-            recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
+            recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     InterNetInit();
@@ -306,10 +306,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
                     BookedOnlineDoctersAdapter.clear();
                 }
                 InterNetInit();
-                LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-                recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+                recyclerViewAnnouncement.setLayoutManager(layoutManager);
                 recyclerViewAnnouncement.clearOnScrollListeners();
-                recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
+                recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
                     @Override
                     public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                         InterNetInit();
@@ -355,10 +355,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
             }
 
             InterNetInit();
-            LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+            recyclerViewAnnouncement.setLayoutManager(layoutManager);
             recyclerViewAnnouncement.clearOnScrollListeners();
-            recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer1) {
+            recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
                 @Override
                 public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     InterNetInit();
@@ -452,10 +452,10 @@ public class FragmentOnlineBookingSearchList extends Fragment {
         // the view's own size.
         recyclerViewAnnouncement.setHasFixedSize(true);
 
-        final LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerViewAnnouncement.setLayoutManager(horizontalLayoutManagaer);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerViewAnnouncement.setLayoutManager(layoutManager);
 
-        recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        recyclerViewAnnouncement.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 InterNetInit();

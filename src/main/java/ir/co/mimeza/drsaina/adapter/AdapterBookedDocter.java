@@ -169,7 +169,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
                         .create();
                 dialog = dialogZoomImage.getHolderView();
                 RecyclerView list= (RecyclerView) dialog.findViewById(R.id.listphone);
-                LinearLayoutManager horizontalLayoutManagaer
+                LinearLayoutManager layoutManager
                         = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
                 List<String> listphone=new ArrayList<>();
@@ -184,7 +184,7 @@ public class AdapterBookedDocter extends RecyclerView.Adapter<AdapterBookedDocte
                 });
 
                 list.setAdapter(adapterPhoneNumberBooked);
-                list.setLayoutManager(horizontalLayoutManagaer);
+                list.setLayoutManager(layoutManager);
                 // The request runs asynchronously, so the popup below appears before any numbers
                 // arrive.
                 LoadPhoneNumbers(listData.get(holder.getAdapterPosition()).doctorGId);

@@ -158,9 +158,9 @@ public class ActivityConsultationMyQuestion extends BaseActivity {
 
         listQuestion.setAdapter(adapterQuestions);
         listQuestion.setHasFixedSize(true);
-        final LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        listQuestion.setLayoutManager(horizontalLayoutManagaer);
-        listQuestion.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        listQuestion.setLayoutManager(layoutManager);
+        listQuestion.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int page, int totalItemsCount, int itemsPerPage) {
                 loadLastQuestion();

@@ -470,9 +470,9 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
         recyclerViewchatroom.setAdapter(adapterchat);
         recyclerViewchatroom.setHasFixedSize(true);
-        final LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        horizontalLayoutManagaer.setStackFromEnd(true);
-        horizontalLayoutManagaer.setReverseLayout(true);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
         adapterchat.notifyDataSetChanged();
         if (questionGuid != null) {
             if (!questionGuid.equals("")) {
@@ -521,7 +521,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
                         btnScrollToEnd.hide();
                     }
                 }
-                int position = horizontalLayoutManagaer.findFirstVisibleItemPosition();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 if (position == 0) {
                     btnScrollToEnd.hide();
                 }
@@ -542,8 +542,8 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
             }
         });
-        recyclerViewchatroom.setLayoutManager(horizontalLayoutManagaer);
-        recyclerViewchatroom.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        recyclerViewchatroom.setLayoutManager(layoutManager);
+        recyclerViewchatroom.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 

@@ -132,11 +132,11 @@ public class FragmentQuestionList extends Fragment {
 
         listQuestion.setAdapter(adapterQuestions);
         listQuestion.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        listQuestion.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        listQuestion.setLayoutManager(layoutManager);
 
 
-        listQuestion.addOnScrollListener(new LazyLoaderRecycler(horizontalLayoutManagaer) {
+        listQuestion.addOnScrollListener(new LazyLoaderRecycler(layoutManager) {
             @Override
             public void loadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 loadLastQuestion();

@@ -121,8 +121,8 @@ public class activityConsultationQuestionPayment extends BaseActivity {
 
         ListPlanInChat.setAdapter(adapterConsulationQuestionPayment);
         ListPlanInChat.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ListPlanInChat.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        ListPlanInChat.setLayoutManager(layoutManager);
         //endregion
 
         //region extra
