@@ -49,9 +49,9 @@ public class ActivityProfileHospital_v2 extends BaseFragmentActivity implements 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        LatLng sydney = new LatLng(35.7117436,51.4203839);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("بیمارستان سینا"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng hospitalLocation = new LatLng(35.7117436,51.4203839);
+        mMap.addMarker(new MarkerOptions().position(hospitalLocation).title("بیمارستان سینا"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(hospitalLocation));
         // Equal min and max zoom preferences pin the camera at 16.88, so the user cannot zoom in
         // or out.
         mMap.setMinZoomPreference(16.88f);
