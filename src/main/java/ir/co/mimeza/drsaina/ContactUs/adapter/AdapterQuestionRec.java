@@ -37,8 +37,8 @@ public class AdapterQuestionRec extends RecyclerView.Adapter<AdapterQuestionRec.
      * The list is kept by reference. AddOder and clear change it in place and never call any
      * notify method, so the caller must notify the adapter afterwards.
      */
-    public AdapterQuestionRec(List<structsQuestionsNew> moviesList, FragmentManager fManager) {
-        listData = moviesList;
+    public AdapterQuestionRec(List<structsQuestionsNew> questionList, FragmentManager fManager) {
+        listData = questionList;
         this.fragmentManager = fManager;
     }
     public void AddOder(List<structsQuestionsNew> newDatum){
