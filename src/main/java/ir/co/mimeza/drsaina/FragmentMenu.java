@@ -139,11 +139,11 @@ public class FragmentMenu extends BaseFragment {
         consulation.setMenuObject(ActivityIndex.menuList.Consultation);
         menus.add(consulation);
 
-        structMenu drugs = new structMenu();
-        drugs.setCaption("گیاهان دارویی");
-        drugs.setComment("اینجا یک عالمه اطلاعات گیاهان دارویی براتون داریم کلیک کن!");
-        drugs.setMenuObject(ActivityIndex.menuList.DrugsPlant);
-        menus.add(drugs);
+        structMenu medicinalPlants = new structMenu();
+        medicinalPlants.setCaption("گیاهان دارویی");
+        medicinalPlants.setComment("اینجا یک عالمه اطلاعات گیاهان دارویی براتون داریم کلیک کن!");
+        medicinalPlants.setMenuObject(ActivityIndex.menuList.DrugsPlant);
+        menus.add(medicinalPlants);
 
         structMenu sickness = new structMenu();
         sickness.setCaption("بیماری ها");
@@ -151,11 +151,11 @@ public class FragmentMenu extends BaseFragment {
         sickness.setMenuObject(ActivityIndex.menuList.Sickness);
         menus.add(sickness);
 
-        structMenu draugs = new structMenu();
-        draugs.setCaption("اطلاعات دارویی");
-        draugs.setComment("اینجا یه عالمه اطلاعات دارویی براتون داریم کلیک کن");
-        draugs.setMenuObject(ActivityIndex.menuList.Drugs);
-        menus.add(draugs);
+        structMenu drugs = new structMenu();
+        drugs.setCaption("اطلاعات دارویی");
+        drugs.setComment("اینجا یه عالمه اطلاعات دارویی براتون داریم کلیک کن");
+        drugs.setMenuObject(ActivityIndex.menuList.Drugs);
+        menus.add(drugs);
 
         structMenu TestAnswer = new structMenu();
         TestAnswer.setCaption("جواب آزمایش");
