@@ -111,13 +111,13 @@ public class FragmentDrugs extends BaseFragment {
         loader.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.Red), PorterDuff.Mode.SRC_ATOP);
         viewFlipper = (ViewFlipper) layout.findViewById(R.id.viewFlipper);
 
-        ArrayList<structDrugs> structHospital = new ArrayList<>();
-        adapter = new AdapterDrugs(getContext(), structHospital, new IAdapterDrugs() {
+        ArrayList<structDrugs> drugs = new ArrayList<>();
+        adapter = new AdapterDrugs(getContext(), drugs, new IAdapterDrugs() {
             @Override
             public void onRowClick(structDrugs object) {
-                structDrugs structHospital = object;
+                structDrugs drug = object;
                 // Spaces in the caption become underscores in the link, so "A B" yields ".../A_B".
-                String link = "https://www.healthportal.example/cn-dsh-" + structHospital.getGuid() + "/" + structHospital.getCaption().replaceAll(" ", "_");
+                String link = "https://www.healthportal.example/cn-dsh-" + drug.getGuid() + "/" + drug.getCaption().replaceAll(" ", "_");
                 Intent intent_web = new Intent(getActivity(), ActivityWebview.class);
                 intent_web.putExtra("url", link);
                 startActivity(intent_web);
@@ -228,22 +228,22 @@ public class FragmentDrugs extends BaseFragment {
             SendAnnounRequestArrayJson jsonObjectRequest =
                     new SendAnnounRequestArrayJson(Request.Method.POST, params, url, response -> {
                         if (generation != requestGeneration) return;
-                        ArrayList<structDrugs> tempStructHospital = new ArrayList<>();
+                        ArrayList<structDrugs> pageDrugs = new ArrayList<>();
                         try {
                             // getString throws if any key is missing, so the whole page is dropped
                             // and screen 3 is shown.
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonobject = response.getJSONObject(i);
-                                structDrugs objectStructHospital = new structDrugs();
-                                objectStructHospital.setGuid(jsonobject.getString("DRGid"));
-                                objectStructHospital.setCaption(jsonobject.getString("DRCpt"));
-                                objectStructHospital.setCaptionEn(jsonobject.getString("DRNAM"));
-                                objectStructHospital.setAddress(jsonobject.getString("DRDsc"));
-                                objectStructHospital.setImage(jsonobject.getString("DRPhto"));
-                                tempStructHospital.add(objectStructHospital);
+                                structDrugs drug = new structDrugs();
+                                drug.setGuid(jsonobject.getString("DRGid"));
+                                drug.setCaption(jsonobject.getString("DRCpt"));
+                                drug.setCaptionEn(jsonobject.getString("DRNAM"));
+                                drug.setAddress(jsonobject.getString("DRDsc"));
+                                drug.setImage(jsonobject.getString("DRPhto"));
+                                pageDrugs.add(drug);
 
                             }
-                            responseListener.onResponse(tempStructHospital);
+                            responseListener.onResponse(pageDrugs);
                         } catch (JSONException e1) {
                             // Clearing the flag lets a retry or a later scroll request the page
                             // again.
