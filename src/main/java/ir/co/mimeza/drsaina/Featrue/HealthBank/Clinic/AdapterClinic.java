@@ -20,16 +20,16 @@ import java.util.List;
  * Adapter for clinic rows. It keeps the caller's list itself, so AddOder and clear also change
  * that list.
  */
-public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.SearchIndexHospitalViewHolder> {
+public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.ClinicViewHolder> {
 
     private List<ClinicModel> listData;
-    private IAdapterClinic iAdapterSearchIndexHospital;
+    private IAdapterClinic iAdapterClinic;
     private Context context;
 
-    public AdapterClinic(Context context, List<ClinicModel> listData, IAdapterClinic iAdapterSearchIndexHospital) {
+    public AdapterClinic(Context context, List<ClinicModel> listData, IAdapterClinic iAdapterClinic) {
 
         this.listData                   = listData;
-        this.iAdapterSearchIndexHospital = iAdapterSearchIndexHospital;
+        this.iAdapterClinic = iAdapterClinic;
         this.context                    = context;
 
 
@@ -48,15 +48,15 @@ public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.SearchInde
     }
 
     @Override
-    public SearchIndexHospitalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ClinicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.search_remedial_hosbital_row, parent, false);
 
-        return new SearchIndexHospitalViewHolder(itemView);
+        return new ClinicViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(final SearchIndexHospitalViewHolder holder, int position) {
+    public void onBindViewHolder(final ClinicViewHolder holder, int position) {
         // Each row reads its item through getAdapterPosition rather than the bound position.
         holder.txtHospitalAddress.setText(listData.get(holder.getAdapterPosition()).getCLAdrs());
         holder.txtHospitalCaption.setText(listData.get(holder.getAdapterPosition()).getCLDsc());
@@ -78,10 +78,10 @@ public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.SearchInde
 
         // The position is read at click time, so the listener gets the item the row currently
         // shows.
-        holder.remedialHospitalListRow.setOnClickListener(v -> {
+        holder.rootView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) return;
-            iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
+            iAdapterClinic.onRowClick(listData.get(pos));
         });
 
     }
@@ -92,21 +92,21 @@ public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.SearchInde
     }
 
 
-    public class SearchIndexHospitalViewHolder extends RecyclerView.ViewHolder {
+    public class ClinicViewHolder extends RecyclerView.ViewHolder {
 
 
         TextView txtHospitalCaption;
         TextView txtHospitalAddress;
-        LinearLayout remedialHospitalListRow;
+        LinearLayout rootView;
         CircleImageView imgHospital;
 
 
-        public SearchIndexHospitalViewHolder(View itemView) {
+        public ClinicViewHolder(View itemView) {
             super(itemView);
             txtHospitalAddress = (TextView) itemView.findViewById(R.id.txtSummery);
             txtHospitalCaption = (TextView) itemView.findViewById(R.id.txtCentralCaption);
 
-            remedialHospitalListRow = (LinearLayout) itemView.findViewById(R.id.root_view);
+            rootView = (LinearLayout) itemView.findViewById(R.id.root_view);
             imgHospital = (CircleImageView) itemView.findViewById(R.id.avatar);
         }
     }

@@ -21,16 +21,16 @@ import java.util.List;
  * Binds structDrugs rows. The list passed in is kept as is, and AddOder and clear change it in
  * place.
  */
-public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.SearchIndexHospitalViewHolder> {
+public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.DrugViewHolder> {
 
     private Context context;
     private List<structDrugs> listData;
-    private IAdapterDrugs iAdapterSearchIndexHospital;
+    private IAdapterDrugs iAdapterDrugs;
 
-    public AdapterDrugs(Context context, ArrayList<structDrugs> listData, IAdapterDrugs iAdapterSearchIndexHospital) {
+    public AdapterDrugs(Context context, ArrayList<structDrugs> listData, IAdapterDrugs iAdapterDrugs) {
         this.context = context;
         this.listData = listData;
-        this.iAdapterSearchIndexHospital = iAdapterSearchIndexHospital;
+        this.iAdapterDrugs = iAdapterDrugs;
     }
     public void AddOder(List <structDrugs> listData){
         // Only appends and sends no change notice, so the caller must tell the adapter to refresh.
@@ -39,34 +39,34 @@ public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.SearchIndexH
     }
     public void clear(){ this.listData.clear();};
 
-    public class SearchIndexHospitalViewHolder extends RecyclerView.ViewHolder {
+    public class DrugViewHolder extends RecyclerView.ViewHolder {
         TextView txtSummery;
         TextView txtCaption;
         TextView txtCaptionEn;
-        LinearLayout remedialHospitalListRow;
+        LinearLayout rootView;
         CircleImageView avatar;
 
-        public SearchIndexHospitalViewHolder(View itemView) {
+        public DrugViewHolder(View itemView) {
             super(itemView);
             txtSummery = (TextView)itemView.findViewById(R.id.txtSummery);
             txtCaption = (TextView)itemView.findViewById(R.id.txtCentralCaption);
             txtCaptionEn = (TextView)itemView.findViewById(R.id.txtCaptionEn);
-            remedialHospitalListRow = (LinearLayout) itemView.findViewById(R.id.root_view);
+            rootView = (LinearLayout) itemView.findViewById(R.id.root_view);
             avatar = itemView.findViewById(R.id.avatar);
 
         }
     }
 
     @Override
-    public SearchIndexHospitalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DrugViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.drugs_row, parent, false);
 
-        return new SearchIndexHospitalViewHolder(itemView);
+        return new DrugViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(SearchIndexHospitalViewHolder holder, final int position) {
+    public void onBindViewHolder(DrugViewHolder holder, final int position) {
         holder.txtSummery.setText(listData.get(holder.getAdapterPosition()).getAddress());
         holder.txtCaption.setText(listData.get(holder.getAdapterPosition()).getCaption());
         holder.txtCaption.setTypeface(General.typefaceBold);
@@ -87,10 +87,10 @@ public class AdapterDrugs extends RecyclerView.Adapter<AdapterDrugs.SearchIndexH
             Picasso.get().cancelRequest(holder.avatar);
             holder.avatar.setImageResource(R.drawable.ic_hospital_svg);
         }
-        holder.remedialHospitalListRow.setOnClickListener((v) -> {
+        holder.rootView.setOnClickListener((v) -> {
             int pos = holder.getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) return;
-            this.iAdapterSearchIndexHospital.onRowClick(listData.get(pos));
+            this.iAdapterDrugs.onRowClick(listData.get(pos));
         });
 
 
