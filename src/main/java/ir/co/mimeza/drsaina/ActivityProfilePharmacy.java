@@ -72,10 +72,10 @@ public class ActivityProfilePharmacy extends BaseActivity {
                 Bundle parameter = getIntent().getExtras();
                 if (parameter != null) {
                     Long id = parameter.getLong("id");
-                    pharmacyDao hLabDao = DbContext.newSession().getPharmacyDao();
+                    pharmacyDao hPharmacyDao = DbContext.newSession().getPharmacyDao();
                     ImageButton imgbChose;
                     String message;
-                    pharmacy dr = hLabDao.load(id);
+                    pharmacy dr = hPharmacyDao.load(id);
                     if (dr != null) {
                         // The choice flag has three states. Null (never chosen) is treated like
                         // false, and the first click marks the pharmacy as chosen.
@@ -115,8 +115,8 @@ public class ActivityProfilePharmacy extends BaseActivity {
                 Bundle parameter = getIntent().getExtras();
                 if (parameter != null) {
                     Long id = parameter.getLong("id");
-                    pharmacyDao hLabDao = DbContext.newSession().getPharmacyDao();
-                    pharmacy dr = hLabDao.load(id);
+                    pharmacyDao hPharmacyDao = DbContext.newSession().getPharmacyDao();
+                    pharmacy dr = hPharmacyDao.load(id);
                     if (dr != null) {
                         String strCaption = dr.getPharmacyCaption();
                         Intent share = new Intent(android.content.Intent.ACTION_SEND);
@@ -157,8 +157,8 @@ public class ActivityProfilePharmacy extends BaseActivity {
                                                             Bundle parameter = getIntent().getExtras();
                                                             if (parameter != null) {
                                                                 Long id = parameter.getLong("id");
-                                                                pharmacyDao hLabDao = DbContext.newSession().getPharmacyDao();
-                                                                pharmacy dr = hLabDao.load(id);
+                                                                pharmacyDao hPharmacyDao = DbContext.newSession().getPharmacyDao();
+                                                                pharmacy dr = hPharmacyDao.load(id);
                                                                 if (dr != null) {
                                                                     String strCaption = dr.getPharmacyCaption();
                                                                     Intent share = new Intent(android.content.Intent.ACTION_SEND);
@@ -191,8 +191,8 @@ public class ActivityProfilePharmacy extends BaseActivity {
 
             tabHost.addTab(specTabContact);
 
-            pharmacyDao hLabDao = DbContext.newSession().getPharmacyDao();
-            pharmacy dr = hLabDao.load(id);
+            pharmacyDao hPharmacyDao = DbContext.newSession().getPharmacyDao();
+            pharmacy dr = hPharmacyDao.load(id);
             if (dr != null) {
                 String strCaption = dr.getPharmacyCaption();
                 txtpharmacyCaption.setText(strCaption);
