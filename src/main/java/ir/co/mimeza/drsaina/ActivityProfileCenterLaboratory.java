@@ -101,9 +101,9 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                         }
                         // The update runs in a fresh session, separate from the one that loaded
                         // the entity. It is written back only when dr was found.
-                        DaoSession ddd = DbContext.newSession();
-                        laboratoriesDao hddd = ddd.getLaboratoriesDao();
-                        hddd.update(dr);
+                        DaoSession session = DbContext.newSession();
+                        laboratoriesDao labDao = session.getLaboratoriesDao();
+                        labDao.update(dr);
                     }
                 }
             }
@@ -145,8 +145,8 @@ public class ActivityProfileCenterLaboratory extends BaseActivity {
                 if (parameter != null) {
                     Long lid = parameter.getLong("id");
                     DaoSession daoSession = DbContext.newSession();
-                    laboratoriesDao hhf = daoSession.getLaboratoriesDao();
-                    laboratories dr = hhf.load(lid);
+                    laboratoriesDao labDao = daoSession.getLaboratoriesDao();
+                    laboratories dr = labDao.load(lid);
                     if (dr != null) {
                         String strGuid = dr.getLaboratoryGuid();
 
