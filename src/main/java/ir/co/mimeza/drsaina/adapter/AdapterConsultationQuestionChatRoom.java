@@ -78,12 +78,12 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
 
 
     }
-    public void AddOder(List<structConsulationChatRoom> ListOsf) {
-        listData.addAll(ListOsf);
+    public void AddOder(List<structConsulationChatRoom> items) {
+        listData.addAll(items);
 
     }
-    public void AddItem(structConsulationChatRoom osf) {
-        listData.add(osf);
+    public void AddItem(structConsulationChatRoom item) {
+        listData.add(item);
 
         notifyDataSetChanged();
     }
@@ -129,12 +129,12 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
         //جهت پیشگیری از برخورد به نال
         if(listData.size()!=0)
         {
-            final structConsulationChatRoom osf = listData.get(position);
+            final structConsulationChatRoom message = listData.get(position);
 
             //تنظیم و بررسی رنگ و اطلاعات صفحه چت در اندروید های مختلف
             if(holder.viewtype!=General.ChatContenType.PaymentView.ordinal()&&
                     holder.viewtype!=General.ChatContenType.ScoreView.ordinal()){
-                if (osf.For.equals("doctor")) {
+                if (message.For.equals("doctor")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         holder.linear2.setBackground(context.getDrawable(R.drawable.message_border_admin));
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -201,7 +201,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                 }
             }
                 if (holder.viewtype ==  General.ChatContenType.Sound.ordinal()) {
-                    File check = new File(osf.FileAttach);
+                    File check = new File(message.FileAttach);
                     if(check.exists()){
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             holder.btnplaysound.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_sound_play));
@@ -233,7 +233,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                                 R.drawable.ic_download_error));
                         holder.networkImageViewUserChat.setImageUrl(listData.get(position).FileAttach, holder.mImageLoader);
                     }
-                    holder.txtcaptionimagechat.setText(Html.fromHtml(osf.Content));
+                    holder.txtcaptionimagechat.setText(Html.fromHtml(message.Content));
 
 
                     holder.networkImageViewUserChat.setOnClickListener( V -> {
@@ -278,8 +278,8 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
                     });
                 } else if (holder.viewtype == General.ChatContenType.Text.ordinal()) {
 
-                    holder.userchat.setText(osf.Content);
-                    holder.userchat.setText(Html.fromHtml(osf.Content));
+                    holder.userchat.setText(message.Content);
+                    holder.userchat.setText(Html.fromHtml(message.Content));
                     holder.userchat.setOnClickListener( V -> {
 
 
