@@ -71,10 +71,10 @@ public class FragmentOnlineBookingSearch extends Fragment {
             public void onClick(View view) {
 
 
-                EditText btn_search = (EditText) layout.findViewById(R.id.UserFullName);
+                EditText searchField = (EditText) layout.findViewById(R.id.UserFullName);
 
-                if (btn_search.getText().toString().trim().length() > 0) {
-                    General.DocterSearchValue = btn_search.getText().toString().trim();
+                if (searchField.getText().toString().trim().length() > 0) {
+                    General.DocterSearchValue = searchField.getText().toString().trim();
                 } else {
                     General.DocterSearchValue = "";
                 }
