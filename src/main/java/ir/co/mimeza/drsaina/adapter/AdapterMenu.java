@@ -20,7 +20,7 @@ import java.util.List;
  * Grid of square menu tiles. A tap on any part of a tile passes that tile's structMenu to
  * iAdapterMenu.
  */
-public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.PassengerCapsuleViewHolder> {
+public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.MenuViewHolder> {
 
     private final List<structMenu> listData;
     private Context context;
@@ -35,7 +35,7 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.PassengerCapsu
     }
 
     @Override
-    public PassengerCapsuleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent but attachToRoot false gives the row layout params from the
         // parent, so getLayoutParams below is not null.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_main_menu_row, parent, false);
@@ -46,11 +46,11 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.PassengerCapsu
         params.height = widthDp;
         params.width = params.height;
 
-        return new PassengerCapsuleViewHolder(view);
+        return new MenuViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final PassengerCapsuleViewHolder holder, int position) {
+    public void onBindViewHolder(final MenuViewHolder holder, int position) {
 
         holder.txtSlideTitle.setText(listData.get(holder.getAdapterPosition()).getCaption());
         holder.txtSlideComment.setText(listData.get(holder.getAdapterPosition()).getComment());
@@ -113,7 +113,7 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.PassengerCapsu
         return listData.size();
     }
 
-    public class PassengerCapsuleViewHolder extends RecyclerView.ViewHolder {
+    public class MenuViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView txtSlideComment;
         public final TextView txtSlideTitle;
@@ -121,7 +121,7 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.PassengerCapsu
         public final ImageView imgSlideIcon;
         public ConstraintLayout ConstraintLayout_row;
 
-        public PassengerCapsuleViewHolder(View itemView) {
+        public MenuViewHolder(View itemView) {
             super(itemView);
             mItemView = itemView;
             txtSlideComment = (TextView) itemView.findViewById(R.id.txtSlideComment);
