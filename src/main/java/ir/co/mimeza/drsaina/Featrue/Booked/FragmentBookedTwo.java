@@ -42,11 +42,11 @@ public class FragmentBookedTwo extends BaseFragment {
     private TextInputEditText email;
     private AVLoadingIndicatorView avi;
 
-    public static Fragment instance(IFragmentBooked ifr, structUserVisit time) {
+    public static Fragment instance(IFragmentBooked iFragmentBooked, structUserVisit userInfo) {
         Fragment fr = new FragmentBookedTwo();
         Bundle args = new Bundle();
-        args.putParcelable("iFragmentBooked", ifr);
-        args.putSerializable("UserInfo", time);
+        args.putParcelable("iFragmentBooked", iFragmentBooked);
+        args.putSerializable("UserInfo", userInfo);
         fr.setArguments(args);
         return fr;
     }
