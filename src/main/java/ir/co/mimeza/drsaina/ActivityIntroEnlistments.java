@@ -554,8 +554,8 @@ public class ActivityIntroEnlistments  extends BaseActivity {
         String url = "https://www.clinic-app.example/Modules/DrsainaMobile/Mobile/setUserToken.aspx";
         Map<String, String> params = new HashMap<String, String>();
 
-        String caption = HelperDevice.DeviceUnicId(getApplicationContext());
-        params.put("dvcp", caption);
+        String deviceId = HelperDevice.DeviceUnicId(getApplicationContext());
+        params.put("dvcp", deviceId);
         params.put("duinc", strDeviceUnicCaption);
         params.put("token", token);
         params.put("ugid", Controll.getInstance().getUser().getUserGuid());

@@ -424,8 +424,8 @@ public class ActivityLogin extends BaseActivity {
         String url= "https://www.health-portal.example/Modules/HealthMobile/Mobile/setUserToken.aspx";
 
         Map<String, String> params = new HashMap<String, String>();
-        String caption = HelperDevice.DeviceUnicId(getApplicationContext());
-        params.put("dvcp", caption);
+        String deviceId = HelperDevice.DeviceUnicId(getApplicationContext());
+        params.put("dvcp", deviceId);
         params.put("duinc", strDeviceUnicCaption);
         params.put("token", token);
         params.put("ugid", Controll.getInstance().getUser().getUserGuid());

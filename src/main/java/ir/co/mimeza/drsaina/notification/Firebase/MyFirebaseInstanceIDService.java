@@ -32,8 +32,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
             Map<String, String> params = new HashMap<String, String>();
             String strDeviceUnicCaption = HelperDevice.DeviceUnicCaption();
-            String caption = HelperDevice.DeviceUnicId(getApplicationContext());
-            params.put("dvcp", caption);
+            String deviceId = HelperDevice.DeviceUnicId(getApplicationContext());
+            params.put("dvcp", deviceId);
             params.put("duinc", strDeviceUnicCaption);
             params.put("token", refreshedToken.trim());
             params.put("ugid", Controll.getInstance().getUser().getUserGuid());
