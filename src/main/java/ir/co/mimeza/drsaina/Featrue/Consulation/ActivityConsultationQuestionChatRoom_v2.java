@@ -1475,15 +1475,15 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
         for (int i = 1; i <= 10; i++) {
 
-            TextView m1 = new TextView(context);
-            m1.setText(String.valueOf(i));
-            m1.setTypeface(General.typefaceBold);
-            m1.setTextColor(Color.WHITE);
-            listtxtviews.add(m1);
-            m1.setOnClickListener(v -> {
+            TextView scoreView = new TextView(context);
+            scoreView.setText(String.valueOf(i));
+            scoreView.setTypeface(General.typefaceBold);
+            scoreView.setTextColor(Color.WHITE);
+            listtxtviews.add(scoreView);
+            scoreView.setOnClickListener(v -> {
 
 
-                int r = Integer.parseInt(m1.getText().toString());
+                int r = Integer.parseInt(scoreView.getText().toString());
                 rateSelect = r;
                 for (int i1 = 0; i1 < 10; i1++) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1502,21 +1502,21 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
                 }
             });
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                m1.setBackground(ContextCompat.getDrawable(context, R.drawable.indicator_unselected));
+                scoreView.setBackground(ContextCompat.getDrawable(context, R.drawable.indicator_unselected));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                m1.setBackground(ContextCompat.getDrawable(context, R.drawable.indicator_unselected));
+                scoreView.setBackground(ContextCompat.getDrawable(context, R.drawable.indicator_unselected));
             }
             LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(48, 48);
             viewLayoutParams.setMargins(5, 5, 5, 5);
             viewLayoutParams.gravity = Gravity.CENTER;
-            m1.setGravity(Gravity.CENTER);
-            m1.setLayoutParams(viewLayoutParams);
+            scoreView.setGravity(Gravity.CENTER);
+            scoreView.setLayoutParams(viewLayoutParams);
             if (i <= 6) {
 
-                linearrowscore.addView(m1);
+                linearrowscore.addView(scoreView);
             } else {
 
-                linearrowscore2.addView(m1);
+                linearrowscore2.addView(scoreView);
             }
         }
         btnRateScore.setOnClickListener(v -> {
