@@ -266,12 +266,12 @@ public class FragmentNobatOne extends BaseFragment {
                 .replace("[guid]", General.userInfo.getDoctorinfo().doctorGId);
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
-            public void onResponse(JSONArray jsonobject) {
+            public void onResponse(JSONArray jsonArray) {
                 try {
                     // A null or empty array means no free date: stop the spinner and set the
                     // message text.
-                    if (jsonobject != null && jsonobject.length() != 0) {
-                        JSONObject object = jsonobject.getJSONObject(0);
+                    if (jsonArray != null && jsonArray.length() != 0) {
+                        JSONObject object = jsonArray.getJSONObject(0);
                         String EnDate = object.getString("EnDate");
                         object.getString("FaDate");
                         // EnDate must split on "-" into at least three integer parts; fewer parts

@@ -323,10 +323,10 @@ public class FragmentBookedOne extends BaseFragment {
         url = url.replace("[guid]", userInfo.getDoctorinfo().doctorGId);
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
-            public void onResponse(JSONArray jsonobject) {
+            public void onResponse(JSONArray jsonArray) {
                 try {
-                    if (jsonobject != null && jsonobject.length() != 0) {
-                        JSONObject object = jsonobject.getJSONObject(0);
+                    if (jsonArray != null && jsonArray.length() != 0) {
+                        JSONObject object = jsonArray.getJSONObject(0);
                         String EnDate = object.getString("EnDate");
                         String FadateStr = object.getString("FaDate");
                         // EnDate must split on '-' into year, month and day in that order.
@@ -502,13 +502,13 @@ public class FragmentBookedOne extends BaseFragment {
 
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
-            public void onResponse(JSONArray jsonobject) {
+            public void onResponse(JSONArray jsonArray) {
 
                 // A bad item stops the loop, but items parsed before it are kept and still
                 // delivered below.
                 try {
-                    for (int i = 0; i < jsonobject.length(); i++) {
-                        JSONObject jsonobject2 = jsonobject.getJSONObject(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonobject2 = jsonArray.getJSONObject(i);
                         String time = jsonobject2.getString("t");
                         String dateFa = jsonobject2.getString("fa");
                         String dateEn = jsonobject2.getString("en");

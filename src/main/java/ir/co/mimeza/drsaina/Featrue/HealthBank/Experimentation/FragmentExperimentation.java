@@ -273,7 +273,7 @@ public class FragmentExperimentation extends BaseFragment {
 
                 ArrayList<structHospital> tempStructHospital = new ArrayList<>();
 
-                JSONArray jsonobject;
+                JSONArray jsonArray;
                 try {
 
                     JSONArray data = response;
@@ -282,8 +282,8 @@ public class FragmentExperimentation extends BaseFragment {
                     // throws JSONException, and none of the rows from that page are added.
                     for (int i = 0; i < data.length(); i++) {
 
-                        jsonobject = response;
-                        JSONObject ex = jsonobject.getJSONObject(i);
+                        jsonArray = response;
+                        JSONObject ex = jsonArray.getJSONObject(i);
                         structHospital objectStructHospital = new structHospital();
                         objectStructHospital.setHospitalGuid(ex.getString("EXId"));
                         objectStructHospital.setHospitalCaption(ex.getString("EXCpt"));
