@@ -77,13 +77,13 @@ public class AdapterProfileHerbalProperty extends RecyclerView.Adapter<AdapterPr
 
         public TextView herbalCaption;
         public JustifiedTextView HerbalProperties;
-        public ViewGroup hospitalListRow;
+        public ViewGroup herbalRow;
 
         public MyViewHolder(View view) {
             super(view);
             herbalCaption = (TextView) view.findViewById(R.id.herbalCaption);
             HerbalProperties = (JustifiedTextView) view.findViewById(R.id.HerbalProperties);
-           hospitalListRow= (ViewGroup) view.findViewById(R.id.herbalco);
+           herbalRow= (ViewGroup) view.findViewById(R.id.herbalco);
         }
     }
 
