@@ -103,7 +103,7 @@ public class FragmentMenu extends BaseFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equalsIgnoreCase("reload_notification")) {
-                    getCountNotification();
+                    updateNotificationBadge();
                 }
             }
         };
@@ -207,10 +207,10 @@ public class FragmentMenu extends BaseFragment {
         // The carousel starts on the second entry instead of the first.
         recyclerView.smoothScrollToPosition(1);
         // The badge is filled right after the view is built, before any broadcast arrives.
-        getCountNotification();
+        updateNotificationBadge();
     }
 
-    public void getCountNotification() {
+    public void updateNotificationBadge() {
         int countNoRead = NotificationBo.getInstance().getCountNoRead();
         iconNewNoti.setText(String.valueOf(countNoRead));
         // The count text is always set. The badge is visible only for a non-zero count.
