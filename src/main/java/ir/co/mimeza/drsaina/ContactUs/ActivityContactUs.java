@@ -402,25 +402,25 @@ public class ActivityContactUs extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
 
-        String p = Controll.getInstance().getUser().getPhone();
+        String phone = Controll.getInstance().getUser().getPhone();
         {
-            p = (!p.trim().startsWith("0")) ? "0" + p.trim() : p;
+            phone = (!phone.trim().startsWith("0")) ? "0" + phone.trim() : phone;
         }
 
 
-        String cn = "public";
-        String t = "edit";
-        String c = editTextReplyComment.getText().toString().trim();
-        String n = Controll.getInstance().getUser().getName();
-        String cgi = "NoGuid";
+        String centre = "public";
+        String type = "edit";
+        String comment = editTextReplyComment.getText().toString().trim();
+        String name = Controll.getInstance().getUser().getName();
+        String centreGuid = "NoGuid";
 
         Map<String, String> mapParams = new HashMap<>();
-        mapParams.put("cgi", cgi);
-        mapParams.put("p", p);
-        mapParams.put("cn", cn);
-        mapParams.put("t", t);
-        mapParams.put("c", c);
-        mapParams.put("n", n);
+        mapParams.put("cgi", centreGuid);
+        mapParams.put("p", phone);
+        mapParams.put("cn", centre);
+        mapParams.put("t", type);
+        mapParams.put("c", comment);
+        mapParams.put("n", name);
         mapParams.put("ugi", Controll.getInstance().getUser().getUserGuid());
 
 
@@ -442,14 +442,14 @@ public class ActivityContactUs extends AppCompatActivity {
                             Date d = new Date();
                             String guid = response.getString("giud");
                             questions qItem = new questions();
-                            qItem.setCaption(n);
+                            qItem.setCaption(name);
                             qItem.setMessageDate(d);
                             qItem.setMessageGuid(guid);
                             questionsDao questionsDao = DbContext.newSession().getQuestionsDao();
                             questionsDao.insert(qItem);
                             replies rItem = new replies();
                             rItem.setQuestionId(qItem.getId());
-                            rItem.setMessage(c);
+                            rItem.setMessage(comment);
                             rItem.setReadedForUser(true);
                             rItem.setUserReply(true);
                             rItem.setMessageDate(d);
@@ -488,26 +488,26 @@ public class ActivityContactUs extends AppCompatActivity {
 
     private void sendSound()
     {
-        String p = Controll.getInstance().getUser().getPhone();
+        String phone = Controll.getInstance().getUser().getPhone();
         {
-            p = (!p.trim().startsWith("0")) ? "0" + p.trim() : p;
+            phone = (!phone.trim().startsWith("0")) ? "0" + phone.trim() : phone;
         }
 
-        String cgi = "NoGuid";
-        String cn = "public";
-        String t = "file";
-        String c = "";
-        String n = Controll.getInstance().getUser().getName();
+        String centreGuid = "NoGuid";
+        String centre = "public";
+        String type = "file";
+        String comment = "";
+        String name = Controll.getInstance().getUser().getName();
 
         File mOutputFile = new File(mFileName);
         com.koushikdutta.ion.Ion.with(this)
                 .load("http://www.clinic-app.example/Modules/mDarmanJoo/Mobile/setMobileCommentsNew.aspx")
-                .setMultipartParameter("cgi", cgi )
-                .setMultipartParameter("p", p)
-                .setMultipartParameter("cn", cn)
-                .setMultipartParameter("t", t)
-                .setMultipartParameter("n", n)
-                .setMultipartParameter("c", c)
+                .setMultipartParameter("cgi", centreGuid )
+                .setMultipartParameter("p", phone)
+                .setMultipartParameter("cn", centre)
+                .setMultipartParameter("t", type)
+                .setMultipartParameter("n", name)
+                .setMultipartParameter("c", comment)
                 .setMultipartParameter("ugi", Controll.getInstance().getUser().getUserGuid())
                 .setMultipartFile("file", getMimeType(mOutputFile.getAbsolutePath()), mOutputFile)
                 .asJsonObject()
