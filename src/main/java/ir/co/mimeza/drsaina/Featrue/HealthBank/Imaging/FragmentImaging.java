@@ -410,7 +410,7 @@ public class FragmentImaging extends BaseFragment {
                     .create();
 
             RecyclerView ryProvince = (RecyclerView) dialog.getHolderView().findViewById(R.id.ryProvince);
-            LinearLayoutManager lyManagerProvicne = new LinearLayoutManager(getContext(), LinearLayout.HORIZONTAL, false);
+            LinearLayoutManager lyManagerProvicne = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             // Picking a province updates the shared selection, which the next request sends as
             // "pi", then reloads from the first page.
             AdapterProvince adapterProvince = new AdapterProvince(getContext(), General.CityList, object -> {
