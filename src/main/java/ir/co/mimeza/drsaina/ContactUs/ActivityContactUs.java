@@ -408,16 +408,16 @@ public class ActivityContactUs extends AppCompatActivity {
         }
 
 
-        String centre = "public";
+        String center = "public";
         String type = "edit";
         String comment = editTextReplyComment.getText().toString().trim();
         String name = Controll.getInstance().getUser().getName();
-        String centreGuid = "NoGuid";
+        String centerGuid = "NoGuid";
 
         Map<String, String> mapParams = new HashMap<>();
-        mapParams.put("cgi", centreGuid);
+        mapParams.put("cgi", centerGuid);
         mapParams.put("p", phone);
-        mapParams.put("cn", centre);
+        mapParams.put("cn", center);
         mapParams.put("t", type);
         mapParams.put("c", comment);
         mapParams.put("n", name);
@@ -493,8 +493,8 @@ public class ActivityContactUs extends AppCompatActivity {
             phone = (!phone.trim().startsWith("0")) ? "0" + phone.trim() : phone;
         }
 
-        String centreGuid = "NoGuid";
-        String centre = "public";
+        String centerGuid = "NoGuid";
+        String center = "public";
         String type = "file";
         String comment = "";
         String name = Controll.getInstance().getUser().getName();
@@ -502,9 +502,9 @@ public class ActivityContactUs extends AppCompatActivity {
         File mOutputFile = new File(mFileName);
         com.koushikdutta.ion.Ion.with(this)
                 .load("http://www.clinic-app.example/Modules/mDarmanJoo/Mobile/setMobileCommentsNew.aspx")
-                .setMultipartParameter("cgi", centreGuid )
+                .setMultipartParameter("cgi", centerGuid )
                 .setMultipartParameter("p", phone)
-                .setMultipartParameter("cn", centre)
+                .setMultipartParameter("cn", center)
                 .setMultipartParameter("t", type)
                 .setMultipartParameter("n", name)
                 .setMultipartParameter("c", comment)
