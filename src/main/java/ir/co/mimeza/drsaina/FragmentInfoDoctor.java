@@ -73,8 +73,7 @@ public class FragmentInfoDoctor extends Fragment {
             }
         });
 
-        // A null or empty doctorVideo hides the media area and skips
-        // loading.
+        // A null or empty doctorVideo hides the media area and skips loading.
         if (doctorVideo != null && !doctorVideo.equals("")) {
             rootMedia.setVisibility(View.VISIBLE);
             runVideoView(doctorVideo);

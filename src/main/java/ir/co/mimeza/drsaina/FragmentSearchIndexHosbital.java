@@ -78,7 +78,8 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
     static LinearLayout filterlist;
     /**
      * True while a page load is in flight, and cleared in responseListener or when typing cancels
-     * the running load. It keeps two scroll events from starting FetchData tasks with the same offset.
+     * the running load. It keeps two scroll events from starting FetchData tasks with the same
+     * offset.
      */
     static boolean isFetchData = false;
     FetchData fetchTask;

@@ -371,8 +371,7 @@ public class FragmentOnlineBookingSearchList extends BaseFragment {
 
     /**
      * Rebuilds the category list, keeping captions that contain value, from the local database on
-     * each keystroke and empties the
-     * sub list. Any sub-list selection must then be made again.
+     * each keystroke and empties the sub list. Any sub-list selection must then be made again.
      */
     public void searchInListGroup(String value) {
 

@@ -64,8 +64,8 @@ public class AdapterClinic extends RecyclerView.Adapter<AdapterClinic.ClinicView
 
         String url = listData.get(holder.getAdapterPosition()).getCLPhto();
 
-        // Picasso loads only a non-blank photo URL; otherwise the hospital icon is shown. It is used while
-        // loading and on failure.
+        // Picasso loads only a non-blank photo URL; otherwise the hospital icon is shown. It is
+        // used while loading and on failure.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url)
                     .error(R.drawable.ic_hospital_svg)

@@ -132,8 +132,8 @@ public class FragmentHerbalList extends Fragment {
         }
     public  void InternetCheck(){
 
-        // The retry layouts are looked up once per inflated layout and get their listeners then. This needs layout to
-        // be inflated, so it must not run before onCreateView.
+        // The retry layouts are looked up once per inflated layout and get their listeners then.
+        // This needs layout to be inflated, so it must not run before onCreateView.
         if (lyInternetTry == null) {
 
             lyInternetTry = (LinearLayout) layout.findViewById(R.id.LinearLayout_internetTry);

@@ -78,8 +78,7 @@ public class AdapterLaboratory extends RecyclerView.Adapter<AdapterLaboratory.Se
 
         String url = listData.get(holder.getAdapterPosition()).getHospitalImage();
         // Null or blank URLs cancel any pending load and show the hospital icon. The hospital icon
-        // serves as both placeholder and error
-        // image.
+        // serves as both placeholder and error image.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url)
                     .error(R.drawable.ic_hospital_svg)

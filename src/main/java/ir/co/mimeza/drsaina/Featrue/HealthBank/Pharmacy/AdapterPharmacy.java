@@ -66,8 +66,7 @@ public class AdapterPharmacy extends RecyclerView.Adapter<AdapterPharmacy.Search
 
         String url = listData.get(holder.getAdapterPosition()).getHospitalImage();
         // A null or blank url loads nothing; any pending load is cancelled and the default image
-        // is shown. The placeholder and error image apply only
-        // when a load is attempted.
+        // is shown. The placeholder and error image apply only when a load is attempted.
         if (url != null && !url.trim().isEmpty() && !url.equals("")) {
             Picasso.get().load(url).error(R.drawable.ic_hospital_svg).placeholder(R.drawable.ic_hospital_svg).into(holder.imgHospital);
         } else {
