@@ -109,7 +109,7 @@ public class ActivityFormContactUs extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    String InitUrl = "http://www.health-portal.example/Modules/mDarmanJoo/Mobile/setMobileComments.aspx?cn=[center]&t=edit&cgi=[centerguid]&p=[phone]&n=[name]&c=[CommentText]&ugi=[UserGuid]";
+                    String InitUrl = "https://www.health-portal.example/Modules/mDarmanJoo/Mobile/setMobileComments.aspx?cn=[center]&t=edit&cgi=[centerguid]&p=[phone]&n=[name]&c=[CommentText]&ugi=[UserGuid]";
                             InitUrl = InitUrl
                             .replace("[center]",center)
                             .replace("[centerguid]",guid)

@@ -200,7 +200,7 @@ public class FragmentNobatTwo extends BaseFragment {
 
         avi.show();
         showDate();
-        String url = "http://consu.clinic-portal.example/Modules/mConsultation/Mobile/getPatientProperty.aspx?uguid=[uguid]";
+        String url = "https://consu.clinic-portal.example/Modules/mConsultation/Mobile/getPatientProperty.aspx?uguid=[uguid]";
         url = url.replace("[uguid]", Controll.getInstance().getUser().getUserGuid());
         final JsonObjectRequest request = new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {

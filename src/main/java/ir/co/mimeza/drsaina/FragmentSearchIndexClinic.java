@@ -514,7 +514,7 @@ public class FragmentSearchIndexClinic extends BaseFragment {
             General.redius =1000;
 
 
-        String url = "http://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]";
+        String url = "https://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]";
         url = url.replace("[point]",point).replace("[m]",General.redius+"").replace("[cn]","cl");
 
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {

@@ -360,7 +360,7 @@ public class FragmentSearchIndexImaging extends BaseFragment {
             General.redius = 1000;
 
         // The point is sent as "latitude,longitude", m carries the radius and cn is fixed to "im".
-        String url = "http://www.medical-directory.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]".replace("[point]", point).replace("[m]", General.redius + "").replace("[cn]", "im");
+        String url = "https://www.medical-directory.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]".replace("[point]", point).replace("[m]", General.redius + "").replace("[cn]", "im");
 
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
                 url,

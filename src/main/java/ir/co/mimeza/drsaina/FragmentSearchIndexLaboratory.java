@@ -424,7 +424,7 @@ public class FragmentSearchIndexLaboratory extends BaseFragment {
 
         // The placeholders are replaced textually. When no position is set, point is an empty
         // string.
-        String url = "http://www.clinic-finder.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]";
+        String url = "https://www.clinic-finder.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]";
         url = url.replace("[point]", point).replace("[m]", "" + General.redius).replace("[cn]", "lb");
 
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {

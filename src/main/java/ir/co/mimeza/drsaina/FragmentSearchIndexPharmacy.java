@@ -501,7 +501,7 @@ public class FragmentSearchIndexPharmacy extends BaseFragment {
         if (General.redius < 1000)
             General.redius = 1000;
 
-        String url = "http://www.health-portal.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]";
+        String url = "https://www.health-portal.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]";
 
         url = url.replace("[point]", point);
         url = url.replace("[m]", "" + General.redius);

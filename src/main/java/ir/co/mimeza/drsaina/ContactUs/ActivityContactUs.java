@@ -424,7 +424,7 @@ public class ActivityContactUs extends AppCompatActivity {
         mapParams.put("ugi", Controll.getInstance().getUser().getUserGuid());
 
 
-        SendAnnounRequest jsObjRequest = new SendAnnounRequest(Request.Method.POST, mapParams, "http://www.clinic-app.example/Modules/mDarmanJoo/Mobile/setMobileCommentsNew.aspx",
+        SendAnnounRequest jsObjRequest = new SendAnnounRequest(Request.Method.POST, mapParams, "https://www.clinic-app.example/Modules/mDarmanJoo/Mobile/setMobileCommentsNew.aspx",
                 response -> {
                     try {
 
@@ -501,7 +501,7 @@ public class ActivityContactUs extends AppCompatActivity {
 
         File mOutputFile = new File(mFileName);
         com.koushikdutta.ion.Ion.with(this)
-                .load("http://www.clinic-app.example/Modules/mDarmanJoo/Mobile/setMobileCommentsNew.aspx")
+                .load("https://www.clinic-app.example/Modules/mDarmanJoo/Mobile/setMobileCommentsNew.aspx")
                 .setMultipartParameter("cgi", centerGuid )
                 .setMultipartParameter("p", phone)
                 .setMultipartParameter("cn", center)

@@ -142,7 +142,7 @@ public class ActivityReportWarning extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    String InitUrl = "http://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/setMobileComments.aspx?cn=[center]&t=edit&cgi=[centerguid]&p=[phone]&n=[name]&c=[CommentText]&ugi=[UserGuid]";
+                    String InitUrl = "https://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/setMobileComments.aspx?cn=[center]&t=edit&cgi=[centerguid]&p=[phone]&n=[name]&c=[CommentText]&ugi=[UserGuid]";
 
                     InitUrl = InitUrl.replace("[center]", center);
                     InitUrl = InitUrl.replace("[centerguid]", guid);

@@ -114,7 +114,7 @@ public class Activity_Answers extends AppCompatActivity {
                                         }
 
 
-                                        String InitUrl = "http://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/setMobileCommentsReply.aspx?c=[comment]&ugi=[userMobileGuid]&rgi=[replyGuid]";
+                                        String InitUrl = "https://www.clinic-portal.example/Modules/mDarmanJoo/Mobile/setMobileCommentsReply.aspx?c=[comment]&ugi=[userMobileGuid]&rgi=[replyGuid]";
 
                                         InitUrl = InitUrl.replace("[comment]", comment);
                                         InitUrl = InitUrl.replace("[userMobileGuid]", Controll.getInstance().getUser().getUserGuid());

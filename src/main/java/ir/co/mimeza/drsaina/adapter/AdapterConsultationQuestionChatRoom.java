@@ -691,7 +691,7 @@ public class AdapterConsultationQuestionChatRoom extends RecyclerView.Adapter<Ad
 
 
     private void setQuestionRate(String comment, int rate) {
-        String url = "http://consult.example/Modules/mConsultation/Mobile/setQuestionRate.aspx";
+        String url = "https://consult.example/Modules/mConsultation/Mobile/setQuestionRate.aspx";
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "text");

@@ -556,7 +556,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
 
         if (questionGuid != null) {
 
-            String url = "http://consult.clinic.example/Modules/mConsultation/Mobile/getQuestionRate.aspx?uguid=[uguid]&qguid=[qguid]";
+            String url = "https://consult.clinic.example/Modules/mConsultation/Mobile/getQuestionRate.aspx?uguid=[uguid]&qguid=[qguid]";
             url = url.replace("[uguid]", Controll.getInstance().getUser().getUserGuid()).replace("[qguid]", questionGuid);
             final JsonObjectRequest requestScoreViewStatus = new JsonObjectRequest(url, null, jsonobject -> {
                 boolean Resualt;
@@ -1564,7 +1564,7 @@ public class ActivityConsultationQuestionChatRoom_v2 extends AppCompatActivity {
     }
 
     private void setQuestionRate(String comment, int rate) {
-        String url = "http://consult.clinic.example/Modules/mConsultation/Mobile/setQuestionRate.aspx";
+        String url = "https://consult.clinic.example/Modules/mConsultation/Mobile/setQuestionRate.aspx";
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("uguid", Controll.getInstance().getUser().getUserGuid());

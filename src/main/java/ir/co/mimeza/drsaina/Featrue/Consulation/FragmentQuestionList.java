@@ -161,7 +161,7 @@ public class FragmentQuestionList extends Fragment {
             params.put("gid", questionId);
             params.put("uguid", Controll.getInstance().getUser().getUserGuid());
 
-            SendAnnounRequest jsObjRequest = new SendAnnounRequest(Request.Method.POST, params, "http://api.medconsult.example/Modules/mConsultation/Mobile/SetDeleteQuestion.aspx", response -> {
+            SendAnnounRequest jsObjRequest = new SendAnnounRequest(Request.Method.POST, params, "https://api.medconsult.example/Modules/mConsultation/Mobile/SetDeleteQuestion.aspx", response -> {
                 try {
                     if (response.getString("Resualt").equals("true")) {
                         dialog.dismiss();
@@ -190,7 +190,7 @@ public class FragmentQuestionList extends Fragment {
         if (adapterQuestions != null) {
             countskip = adapterQuestions.getItemCount() + "";
         }
-        String url = "http://api.medconsult.example/Modules/mConsultation/Mobile/GetQuestionsAskedFromDoctor.aspx?ugi=[ugi]&dguid=[dguid]&take=[take]&skip=[skip]".replace("[dguid]", doctorGuid)
+        String url = "https://api.medconsult.example/Modules/mConsultation/Mobile/GetQuestionsAskedFromDoctor.aspx?ugi=[ugi]&dguid=[dguid]&take=[take]&skip=[skip]".replace("[dguid]", doctorGuid)
                 .replace("[ugi]", Controll.getInstance().getUser().getUserGuid()).replace("[take]", "15")
                 .replace("[skip]", countskip);
 
@@ -268,7 +268,7 @@ public class FragmentQuestionList extends Fragment {
 
     private void init() {
         avi.show();
-        String url = "http://www.medconsult.example/Modules/mConsultation/Mobile/getAnswerQuestionsActiveOrDeActive.aspx?ugi=[ugi]".replace("[ugi]", Controll.getInstance().getUser().getUserGuid());
+        String url = "https://www.medconsult.example/Modules/mConsultation/Mobile/getAnswerQuestionsActiveOrDeActive.aspx?ugi=[ugi]".replace("[ugi]", Controll.getInstance().getUser().getUserGuid());
 
         // Initialize a new JsonObjectRequest instance
         JsonObjectRequest request = new JsonObjectRequest(url, null, jsonobject -> {
