@@ -240,9 +240,11 @@ public class Fragment_Answers extends Fragment {
         }
 
         if (currentPlay == answers.rowId) {
+            currentPlay = -1;
             listData.get(answers.rowId).isPlay = false;
             adapterAnswes.notifyItemChanged(answers.rowId);
         } else {
+            currentPlay = answers.rowId;
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             }
@@ -263,6 +265,7 @@ public class Fragment_Answers extends Fragment {
                 listData.get(answers.rowId).isPlay = false;
                 adapterAnswes.notifyItemChanged(answers.rowId);
                 mediaPlayer = null;
+                currentPlay = -1;
             });
 
             mediaPlayer.setOnPreparedListener(mp -> {
@@ -280,6 +283,8 @@ public class Fragment_Answers extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = null;
 
     }

@@ -1,6 +1,9 @@
 package ir.co.mimeza.drsaina.contact;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -24,6 +30,7 @@ import ir.co.mimeza.drsaina.model.replies;
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +117,34 @@ public class MyCommentsTest {
 
         assertEquals(0, c.replies.size());
         assertEquals(0, DbContext.newSession().getRepliesDao().loadAll().size());
+    }
+
+    @Test
+    public void aVoiceCommentStopsOnASecondTapAndIsReleasedWithTheScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        State.Comment c = ContactScreens.comment(guid, 541, "");
+        c.type = "file";
+        c.file = standin.StandIn.BASE + "/files/541.mp3";
+        ActivityController<ActivityIndex> screen = Robolectric.buildActivity(ActivityIndex.class).setup();
+        ActivityIndex home = screen.get();
+        home.findViewById(R.id.menu_action_contactUs).performClick();
+        TestSupport.idleFor(300);
+        TestSupport.waitFor(() -> ContactScreens.shown(home).findViewById(R.id.Loader).getVisibility() == View.GONE);
+        ContactScreens.openReplies(home, 0, 1);
+        Fragment answers = home.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+
+        ContactScreens.row(home, R.id.ryAnswers, 0).findViewById(R.id.btnPlaySound).performClick();
+        TestSupport.idleFor(100);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(answers, "mediaPlayer")).isPlaying());
+        ContactScreens.row(home, R.id.ryAnswers, 0).findViewById(R.id.btnPlaySound).performClick();
+        TestSupport.idleFor(100);
+        assertNull(ReflectionHelpers.getField(answers, "mediaPlayer"));
+
+        ContactScreens.row(home, R.id.ryAnswers, 0).findViewById(R.id.btnPlaySound).performClick();
+        TestSupport.idleFor(100);
+        MediaPlayer player = ReflectionHelpers.getField(answers, "mediaPlayer");
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
