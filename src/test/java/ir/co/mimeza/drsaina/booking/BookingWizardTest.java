@@ -8,7 +8,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
 import ir.co.mimeza.drsaina.Featrue.Booked.ActivityBooked;
@@ -75,6 +77,18 @@ public class BookingWizardTest {
         assertFalse(button.isEnabled());
         TestSupport.waitFor(button::isEnabled);
         assertFalse(second.isFinishing());
+        assertEquals(1, standin.State.visits.size());
+    }
+
+    @Test
+    public void leavingBeforeTheBookingIsAnsweredKeepsTheApp() {
+        BookingScreens.card(home, 0).findViewById(R.id.btnRegisterBooked).findViewById(R.id.rippleview).performClick();
+        ActivityController<ActivityBooked> wizard = Robolectric.buildActivity(ActivityBooked.class, shadowOf(home).getNextStartedActivity()).setup();
+        BookingScreens.chooseTime(wizard.get(), 0);
+        View pay = BookingScreens.detailsAndRules(wizard.get()).findViewById(R.id.btnBookedPayment);
+        pay.performClick();
+        wizard.pause().stop().destroy();
+        TestSupport.waitFor(pay::isEnabled);
         assertEquals(1, standin.State.visits.size());
     }
 

@@ -163,7 +163,7 @@ public class FragmentBookedFour extends Fragment {
         if (!btnRegisterInfoLocked) {
             btnRegisterInfoLocked = true;
             String stservice = "";
-            String name = null;
+            String name = "";
             try {
                 if (userInfo.getFullname() != null) {
                     // Only the full name is URL-encoded; the other values go into the URL as they
@@ -185,10 +185,11 @@ public class FragmentBookedFour extends Fragment {
             JsonObjectRequest req = new JsonObjectRequest(url, null, jsonobject -> {
                 try {
                     // Both keys must be present; a missing one lands in the empty catch and only
-                    // releases the lock. Any status other than "error" counts as success.
+                    // releases the lock. Any status other than "error" counts as success. The
+                    // payment page opens only while the screen is still attached.
                     String status = jsonobject.getString("status");
                     String serilnum = jsonobject.getString("serilnum");
-                    if (!status.equals("error")) {
+                    if (!status.equals("error") && isAdded()) {
                         String url1 = "https://www.booking-service.example/p/bookedMobilePayment.aspx?sr=[serial]&gu=[guid]".replace("[serial]", serilnum)
                                 .replace("[guid]", Controll.getInstance().getUser().getUserGuid());
                         // The payment page opens outside the app through ACTION_VIEW, and the
