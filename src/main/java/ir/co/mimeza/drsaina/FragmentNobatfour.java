@@ -94,7 +94,7 @@ public class FragmentNobatfour extends Fragment {
             btnBookedPayment.setText("ثبت نوبت");
         }
 
-        String comment = "جهت اخذ نوبت می بایست مبلغ [price] هزار ریال علی الحساب (بابت ویزیت) پرداخت نمایید.\n این مبلغ به حساب کلینیک یا مطب واریز شده و هنگام مراجعه از مبلغ شما کسر خواهد شد.";
+        String comment = "جهت اخذ نوبت می بایست مبلغ [price] ریال علی الحساب (بابت ویزیت) پرداخت نمایید.\n این مبلغ به حساب کلینیک یا مطب واریز شده و هنگام مراجعه از مبلغ شما کسر خواهد شد.";
         comment = comment.replace("[price]", General.userInfo.getDoctorinfo().price + "");
         txtdeteil.setText(comment);
 
@@ -141,7 +141,7 @@ public class FragmentNobatfour extends Fragment {
                 e.printStackTrace();
             }
 
-            url = "http://www.booking-service.example/Modules/mDarmanJoo/Mobile/SetMatabDoctorTimeVisitForPatient.aspx?g=[DoctorGuid]&d=[date]&t=[time]&gu=[guid]&na=[name]&ph=[phone]&svc=[svc]"
+            url = "https://www.booking-service.example/Modules/mDarmanJoo/Mobile/SetMatabDoctorTimeVisitForPatient.aspx?g=[DoctorGuid]&d=[date]&t=[time]&gu=[guid]&na=[name]&ph=[phone]&svc=[svc]"
                     .replace("[DoctorGuid]", General.userInfo.getDoctorinfo().doctorGId)
                     .replace("[date]",General.userInfo.getDateEn())
                     .replace("[time]",General.userInfo.getTime())
@@ -156,8 +156,8 @@ public class FragmentNobatfour extends Fragment {
                     String status = jsonobject.getString("status");
                     String serilnum = jsonobject.getString("serilnum");
 
-                    if (!status.equals("error")) {
-                        String url2 = "http://www.booking-service.example/p/bookedMobilePayment.aspx?sr=[serial]&gu=[guid]".replace("[serial]", serilnum).replace("[guid]", Controll.getInstance().getUser().getUserGuid());
+                    if (!status.equals("error") && isAdded()) {
+                        String url2 = "https://www.booking-service.example/p/bookedMobilePayment.aspx?sr=[serial]&gu=[guid]".replace("[serial]", serilnum).replace("[guid]", Controll.getInstance().getUser().getUserGuid());
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
                         startActivity(intent);
                         getActivity().finish();
