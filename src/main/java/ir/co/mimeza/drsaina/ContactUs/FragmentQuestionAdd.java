@@ -139,10 +139,10 @@ public class FragmentQuestionAdd extends Fragment {
                                         LinearLayout LinearLayoutMain = (LinearLayout) ContactUsview.findViewById(R.id.LinearLayoutMain);
                                         Snackbar networksnake = Snackbar.make(LinearLayoutMain, "باتشکر . درخواست شما در سیستم ثبت گردید. منتظر نظرات سازنده شما هستیم", Snackbar.LENGTH_LONG);
                                         View snackBarView = networksnake.getView();
-                                        snackBarView.setBackgroundColor(getResources().getColor(R.color.tab_selected_color));
+                                        snackBarView.setBackgroundColor(ContactUsview.getResources().getColor(R.color.tab_selected_color));
                                         TextView textView = (TextView) snackBarView.findViewById(android.support.design.R.id.snackbar_text);
-                                        textView.setTextColor(getResources().getColor(R.color.colorWhite));
-                                        networksnake.setActionTextColor(getResources().getColor(R.color.textColor));
+                                        textView.setTextColor(ContactUsview.getResources().getColor(R.color.colorWhite));
+                                        networksnake.setActionTextColor(ContactUsview.getResources().getColor(R.color.textColor));
                                         networksnake.show();
 
                                         EditText editTextFullName = (EditText) ContactUsview.findViewById(R.id.editTextFullName);
@@ -176,10 +176,10 @@ public class FragmentQuestionAdd extends Fragment {
                                         LinearLayout LinearLayoutMain = (LinearLayout) ContactUsview.findViewById(R.id.LinearLayoutMain);
                                         Snackbar networksnake = Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG);
                                         View snackBarView = networksnake.getView();
-                                        snackBarView.setBackgroundColor(getResources().getColor(R.color.tab_selected_color));
+                                        snackBarView.setBackgroundColor(ContactUsview.getResources().getColor(R.color.tab_selected_color));
                                         TextView textView = (TextView) snackBarView.findViewById(android.support.design.R.id.snackbar_text);
-                                        textView.setTextColor(getResources().getColor(R.color.colorWhite));
-                                        networksnake.setActionTextColor(getResources().getColor(R.color.textColor));
+                                        textView.setTextColor(ContactUsview.getResources().getColor(R.color.colorWhite));
+                                        networksnake.setActionTextColor(ContactUsview.getResources().getColor(R.color.textColor));
                                         networksnake.show();
                                     }
 
