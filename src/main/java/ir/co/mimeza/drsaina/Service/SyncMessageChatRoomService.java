@@ -17,6 +17,7 @@ import ir.co.mimeza.drsaina.model.messagesDao;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class SyncMessageChatRoomService extends Service
@@ -25,9 +26,9 @@ public class SyncMessageChatRoomService extends Service
      * Holds the messages of each type whose upload callbacks are still pending; a type is reloaded
      * from the database only once its queue is empty, so the same rows are not sent twice.
      */
-    List<Object> queueListTexts=new ArrayList<>();
-    List<Object> queueListImages=new ArrayList<>();
-    List<Object> queueListSound=new ArrayList<>();
+    List<Object> queueListTexts=Collections.synchronizedList(new ArrayList<>());
+    List<Object> queueListImages=Collections.synchronizedList(new ArrayList<>());
+    List<Object> queueListSound=Collections.synchronizedList(new ArrayList<>());
     String TAG="mars";
 
     @Override
@@ -45,44 +46,50 @@ public class SyncMessageChatRoomService extends Service
                 // between passes.
                 do {
                     Log.d(TAG, "run: service onStart Command");
-                    if (queueListTexts.isEmpty())
-                    {
-                        List<messages> list = LoadTextMessage();
-                        if (!list.isEmpty())
+                    synchronized (queueListTexts) {
+                        if (queueListTexts.isEmpty())
                         {
-                            queueListTexts.addAll(list);
-                            uploadText(list);
+                            List<messages> list = LoadTextMessage();
+                            if (!list.isEmpty())
+                            {
+                                queueListTexts.addAll(list);
+                                uploadText(list);
+                            }
                         }
                     }
 
-                    if (queueListImages.isEmpty())
-                    {
-
-                        List<messages> list = loadImageMessage();
-                        if (!list.isEmpty())
+                    synchronized (queueListImages) {
+                        if (queueListImages.isEmpty())
                         {
-                            queueListImages.addAll(list);
-                            uploadImage(list);
-                        }
 
+                            List<messages> list = loadImageMessage();
+                            if (!list.isEmpty())
+                            {
+                                queueListImages.addAll(list);
+                                uploadImage(list);
+                            }
+
+                        }
                     }
-                    if (queueListSound.isEmpty())
-                    {
-
-                        List<messages> list = loadSoundMessage();
-                        if (!list.isEmpty())
+                    synchronized (queueListSound) {
+                        if (queueListSound.isEmpty())
                         {
-                            queueListSound.addAll(list);
-                            uploadSound(list);
-                        }
 
+                            List<messages> list = loadSoundMessage();
+                            if (!list.isEmpty())
+                            {
+                                queueListSound.addAll(list);
+                                uploadSound(list);
+                            }
+
+                        }
                     }
 
                 }
                 while (!loadSoundMessage().isEmpty() || !loadImageMessage().isEmpty() || !LoadTextMessage().isEmpty());
-                // Stops the service with its starting intent once no text, image or sound rows
-                // remain.
-                stopService(intent);
+                // Stops the service once no text, image or sound rows remain. The intent is null
+                // when the system restarts the sticky service.
+                stopSelf();
             }
         }.start();
 

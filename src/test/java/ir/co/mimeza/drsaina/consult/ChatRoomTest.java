@@ -3,6 +3,7 @@ package ir.co.mimeza.drsaina.consult;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +33,7 @@ import ir.co.mimeza.drsaina.Featrue.Consulation.ActivityConsultationQuestionChat
 import ir.co.mimeza.drsaina.Featrue.Consulation.AdapterConsultationQuestionChatRoom_v2;
 import ir.co.mimeza.drsaina.General;
 import ir.co.mimeza.drsaina.R;
+import ir.co.mimeza.drsaina.Service.SyncMessageChatRoomService;
 import ir.co.mimeza.drsaina.TestSupport;
 import standin.StandIn;
 import standin.State;
@@ -103,6 +106,18 @@ public class ChatRoomTest {
         TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
         assertEquals("سپاس از راهنمایی شما", lastMessage().content);
         assertTrue(ActivityChatRoomDao.getListMessageByQuestionId(question).isEmpty());
+    }
+
+    @Test
+    public void aSenderTheSystemRestartsSendsTheQueueAndStops() {
+        ActivityConsultationQuestionChatRoom_v2 chat = Consult.chat();
+        ((EditText) chat.findViewById(R.id.editTextReplyComment)).setText("سپاس از راهنمایی شما");
+        chat.findViewById(R.id.btnInsertMessage).performClick();
+        // a sticky service that the system starts again gets no intent
+        SyncMessageChatRoomService sender = Robolectric.buildService(SyncMessageChatRoomService.class).create().get();
+        sender.onStartCommand(null, Service.START_FLAG_RETRY, 2);
+        TestSupport.waitFor(() -> "send".equals(Consult.state(chat)));
+        TestSupport.waitFor(() -> shadowOf(sender).isStoppedBySelf());
     }
 
     @Test
