@@ -240,10 +240,9 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
                     @Override
                     public void loadMore(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                         // On scroll, the search box is read again so later pages use the current
-                        // text, not the text from when the listener was made.
-                        if(General.currentposition!=null)
-                            InterNetInit(getContext());
-                        else if(inputSearch!=null){
+                        // text, not the text from when the listener was made. Nearby hospitals
+                        // come in one answer, so there is no later page to load.
+                        if(General.currentposition==null && inputSearch!=null){
                             String searchText = inputSearch.getText().toString();
                             ListDataBound(searchText,-1,-1);
                         }
@@ -295,9 +294,8 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
         ListHospitalList.setOnScrollListener(new LazyLoader() {
             @Override
             public void loadMore(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if(General.currentposition!=null)
-                    InterNetInit(getContext());
-                else
+                // Nearby hospitals come in one answer, so there is no later page to load.
+                if(General.currentposition==null)
                     ListDataBound("",-1,-1);
             }
         });
@@ -340,7 +338,7 @@ public class FragmentSearchIndexHosbital extends BaseFragment {
             General.redius=1000;
         // point is "latitude,longitude", for example "35.7,51.4". It stays empty when no position
         // is set.
-        String url = "http://www.clinicfinder.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]"
+        String url = "https://www.clinicfinder.example/Modules/mDarmanJoo/Mobile/GetNearPointOfCenterProcedure.aspx?point=[point]&m=[m]&cn=[cn]"
                 .replace("[point]", point).replace("[m]", General.redius + "").replace("[cn]", "hs");
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
