@@ -24,8 +24,7 @@ public class Controll {
     }
 
     /**
-     * This never returns null and creates an empty user when none is set. Calling it after
-     * userLogout makes userIsLogin return true again.
+     * This never returns null and creates an empty user, with no GUID, when none is set.
      */
     public UserInformation getUser() {
         if (user == null)
@@ -42,7 +41,7 @@ public class Controll {
     }
 
     public boolean userIsLogin() {
-        if (this.user == null)
+        if (this.user == null || this.user.getUserGuid() == null)
             return false;
         else
             return true;
