@@ -6,6 +6,7 @@ import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.ViewFlipper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +90,17 @@ public class ConsultantListTest {
         TestSupport.idleFor(500);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(TestSupport.texts(list).contains("دکتر نرگس رحیمی"));
+    }
+
+    @Test
+    public void aFailedSearchOffersTheRetry() {
+        standin.State.failNext("getDocterProfileListByParameters.aspx");
+        ((SearchView) home.findViewById(R.id.searchView)).setQuery("رحیمی", true);
+        ViewFlipper flipper = (ViewFlipper) list.getParent().getParent();
+        TestSupport.waitFor(() -> flipper.getDisplayedChild() == 2);
+        View retry = flipper.findViewById(R.id.LinearLayout_internetTry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }

@@ -235,6 +235,7 @@ public class FragmentConsultationList extends Fragment {
                     }, error -> {
                 loading = false;
                 viewFlipper.setDisplayedChild(2);
+                lyInternetTry.setVisibility(View.VISIBLE);
             });
             jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(6000,1,1));
             pageRequest = jsonArrayRequest;
