@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ir.co.mimeza.drsaina.Controll;
 import ir.co.mimeza.drsaina.Featrue.ActivityIndex;
@@ -52,7 +53,11 @@ final class ContactScreens {
 
     /** The home screen, then the side menu's "contact us": my comments, loaded. */
     static ActivityIndex openMyComments() {
-        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        return openMyComments(Robolectric.buildActivity(ActivityIndex.class).setup());
+    }
+
+    static ActivityIndex openMyComments(ActivityController<ActivityIndex> screen) {
+        ActivityIndex home = screen.get();
         home.findViewById(R.id.menu_action_contactUs).performClick();
         TestSupport.idleFor(300);
         TestSupport.waitFor(() -> shown(home).findViewById(R.id.Loader).getVisibility() == View.GONE);

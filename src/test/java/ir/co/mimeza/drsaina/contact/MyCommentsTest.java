@@ -3,7 +3,6 @@ package ir.co.mimeza.drsaina.contact;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,10 +125,7 @@ public class MyCommentsTest {
         c.type = "file";
         c.file = standin.StandIn.BASE + "/files/541.mp3";
         ActivityController<ActivityIndex> screen = Robolectric.buildActivity(ActivityIndex.class).setup();
-        ActivityIndex home = screen.get();
-        home.findViewById(R.id.menu_action_contactUs).performClick();
-        TestSupport.idleFor(300);
-        TestSupport.waitFor(() -> ContactScreens.shown(home).findViewById(R.id.Loader).getVisibility() == View.GONE);
+        ActivityIndex home = ContactScreens.openMyComments(screen);
         ContactScreens.openReplies(home, 0, 1);
         Fragment answers = home.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
 
