@@ -165,7 +165,7 @@ public class Fragment_Answers extends Fragment {
     /**
      * Posts a reply. A server "Status" of 1 shows the thank-you snackbar, stores the reply locally
      * and clears the input. Any other value shows the failure snackbar. Either way the list is
-     * then reloaded.
+     * then reloaded. Once the screen is closed no snackbar is shown.
      */
     public void sendData(String url) {
         progressBar.setVisibility(View.VISIBLE);
@@ -176,12 +176,15 @@ public class Fragment_Answers extends Fragment {
                     try {
                         Integer Status = response.getInt("Status");
                         if (Status == 1) {
-                            Snackbar networksnake = Snackbar.make(LinearLayoutMain, "باتشکر . درخواست شما در سیستم ثبت گردید. منتظر نظرات سازنده شما هستیم", 0);
-                            View snackBarView = networksnake.getView();
-                            snackBarView.setBackgroundColor(getResources().getColor(R.color.tab_selected_color));
-                            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
-                            textView.setTextColor(getResources().getColor(R.color.colorWhite));
-                            networksnake.setActionTextColor(getResources().getColor(R.color.textColor)).show();
+                            // A closed screen shows no snackbar, but the reply is still stored.
+                            if (isAdded()) {
+                                Snackbar networksnake = Snackbar.make(LinearLayoutMain, "باتشکر . درخواست شما در سیستم ثبت گردید. منتظر نظرات سازنده شما هستیم", 0);
+                                View snackBarView = networksnake.getView();
+                                snackBarView.setBackgroundColor(getResources().getColor(R.color.tab_selected_color));
+                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                textView.setTextColor(getResources().getColor(R.color.colorWhite));
+                                networksnake.setActionTextColor(getResources().getColor(R.color.textColor)).show();
+                            }
                             Date d = new Date();
                             String uuid = UUID.randomUUID().toString();
                             long questionId = Long.parseLong(getArguments().getString("questionId"));
@@ -199,7 +202,7 @@ public class Fragment_Answers extends Fragment {
                             repliesDao rDao = DbContext.newSession().getRepliesDao();
                             rDao.insert(rItem);
                             editTextReplyComment.setText("");
-                        } else {
+                        } else if (isAdded()) {
                             Snackbar networksnake = Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", 0);
                             View snackBarView = networksnake.getView();
                             snackBarView.setBackgroundColor(getResources().getColor(R.color.tab_selected_color));
@@ -209,7 +212,8 @@ public class Fragment_Answers extends Fragment {
                         }
                         btnInsertMessage.setEnabled(true);
                     } catch (JSONException e) {
-                        Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
+                        if (isAdded())
+                            Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                     }
                     progressBar.setVisibility(View.GONE);
                     // Reloads from the server so the reply just posted appears in the list.
@@ -218,7 +222,8 @@ public class Fragment_Answers extends Fragment {
                 error -> {
                     btnInsertMessage.setEnabled(true);
                     progressBar.setVisibility(View.GONE);
-                    Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
+                    if (isAdded())
+                        Snackbar.make(LinearLayoutMain, "اشکال در برقراری ارتباط . لطفا زمان دیگری تلاش نمائید. متشکرم", Snackbar.LENGTH_LONG).show();
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
         RequestManager.getRequestQueue().add(request);

@@ -3,6 +3,7 @@ package ir.co.mimeza.drsaina.contact;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,6 +117,26 @@ public class MyCommentsTest {
 
         assertEquals(0, c.replies.size());
         assertEquals(0, DbContext.newSession().getRepliesDao().loadAll().size());
+    }
+
+    @Test
+    public void closingTheRepliesBeforeTheAnswerKeepsTheAppAndAReplyStored() {
+        State.Comment c = ContactScreens.comment(guid, 551, "سوال درباره نوبت");
+        ActivityIndex home = ContactScreens.openMyComments();
+        for (boolean fails : new boolean[]{true, false}) {
+            ContactScreens.openReplies(home, 0, 1);
+            if (fails)
+                State.failNext("setMobileCommentsReply.aspx");
+            ((TextView) ContactScreens.shown(home).findViewById(R.id.editTextReplyComment)).setText("پاسخ بعد از بستن");
+            ImageButton send = ContactScreens.shown(home).findViewById(R.id.btnInsertMessage);
+            send.performClick();
+            ContactScreens.shown(home).findViewById(R.id.imgCloseDialog).performClick();
+            TestSupport.waitFor(send::isEnabled);
+            TestSupport.idleFor(300);
+            TestSupport.waitFor(() -> ContactScreens.shown(home).findViewById(R.id.Loader).getVisibility() == View.GONE);
+        }
+        assertEquals(1, DbContext.newSession().getRepliesDao().loadAll().size());
+        assertEquals(1, c.replies.size());
     }
 
     @Test
